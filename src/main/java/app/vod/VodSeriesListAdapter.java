@@ -19,16 +19,23 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ap.AppConstants;
-import ap.CastManager;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.ListAdapter;
 
-import bm.ApiCallback;
+import common.AppConstants;
+import common.CastManager;
 
-import bo.PlaybackHelper;
-import bo.ViewAnimator;
+import network.ApiCallback;
+
+import helpers.PlaybackHelper;
+import helpers.ViewAnimator;
 
 import com.b3stinc.droid.player.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.ViewPropertyTransition;
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
 import com.ixsalin.iptv.android.activities.UniversalSearchHistoryLiveActivity;
@@ -43,15 +50,20 @@ import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
 
-import dm.ApiTask;
-import dm.BackgroundTask;
+import tasks.ApiTask;
+import tasks.BackgroundTask;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.jetbrains.annotations.Nullable;
 
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.VodItemViewHolder> {
+public class VodSeriesListAdapter extends ListAdapter<VodModel, VodSeriesListAdapter.VodItemViewHolder> {
 
     public interface OnVodItemActionListener {
 
@@ -105,11 +117,6 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
             }
 
             @Override
-            public void onCancel() {
-
-            }
-
-            @Override
             public void onError(String message, int statusCode) {
                 Log.e(TAG, "onError: called");
                 // Clearing the shared fields on failure as well keeps the next request from
@@ -124,28 +131,28 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
 
             @SuppressLint("StaticFieldLeak")
             @Override
-            public qt.e0_2 buildRequest() {
+            public RequestBody buildRequest() {
                 // The request is rebuilt from the shared favourite fields at send time, so they
                 // must still hold the values set by updateFavourite until onSuccess or onError
                 // clears them.
-                return new qt.y_2.a_2()
-                        .g(qt.y_2.k)
-                        .a("fbname", remoteConfig.getAbout_name())
-                        .a("friendlyname", connectionInfo.getFriendly_name())
-                        .a("url", connectionInfo.getDomain_url())
-                        .a("user", connectionInfo.getUsername())
-                        .a("pass", connectionInfo.getPassword())
-                        .a("type", "favorite")
-                        .a("fav", "true")
-                        .a("history", "false")
-                        .a("stream_type", favouriteType)
-                        .a("connectionId", favouriteConnectionId)
-                        .a("stream_id", "favorite_" + favouriteStreamId)
-                        .a("series_id", favouriteSeriesId.equals("") ? "" : "favorite_" + favouriteSeriesId)
-                        .a("operation", "")
-                        .a("id", "")
-                        .a("reqtype", (movieTask ? !movieFavouriteAdd : !seriesFavouriteAdd) ? "del" : "add")
-                        .f();
+                return new MultipartBody.Builder()
+                        .setType(MultipartBody.FORM)
+                        .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                        .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                        .addFormDataPart("url", connectionInfo.getDomain_url())
+                        .addFormDataPart("user", connectionInfo.getUsername())
+                        .addFormDataPart("pass", connectionInfo.getPassword())
+                        .addFormDataPart("type", "favorite")
+                        .addFormDataPart("fav", "true")
+                        .addFormDataPart("history", "false")
+                        .addFormDataPart("stream_type", favouriteType)
+                        .addFormDataPart("connectionId", favouriteConnectionId)
+                        .addFormDataPart("stream_id", "favorite_" + favouriteStreamId)
+                        .addFormDataPart("series_id", favouriteSeriesId.equals("") ? "" : "favorite_" + favouriteSeriesId)
+                        .addFormDataPart("operation", "")
+                        .addFormDataPart("id", "")
+                        .addFormDataPart("reqtype", (movieTask ? !movieFavouriteAdd : !seriesFavouriteAdd) ? "del" : "add")
+                        .build();
             }
 
             @Override
@@ -157,7 +164,7 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
             }
 
             @Override
-            public void onStream(@rx.e_2 InputStream inputStream) {
+            public void onStream(@Nullable InputStream inputStream) {
 
             }
         };
@@ -174,9 +181,9 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
     /**
      * Each image view starts fully transparent and fades to opaque over 500 ms.
      */
-    f9.j_2.a_2 fadeInListener = new f9.j_2.a_2() {
+    ViewPropertyTransition.Animator fadeInListener = new ViewPropertyTransition.Animator() {
         @Override
-        public void a(View view) {
+        public void animate(View view) {
             view.setAlpha(0);
             ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
             fadeIn.setDuration(500); // Set duration for fade-in animation
@@ -184,11 +191,11 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
         }
     };
 
-    d9.i_2 options = new d9.i_2()
-            .s(m8.j_2.a)
-            .N0(true)
-            .E(k8.b_2.PREFER_ARGB_8888)
-            .u();
+    RequestOptions options = new RequestOptions()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .skipMemoryCache(true)
+            .format(DecodeFormat.PREFER_ARGB_8888)
+            .dontTransform();
 
     @SuppressLint("StaticFieldLeak")
     private void updateFavourite(String action, BaseModel model, VodItemViewHolder holder, int position) {
@@ -207,13 +214,13 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
                     if (action.equalsIgnoreCase("add")) {
                         movieFavouriteAdd = true;
 
-                        AppDatabase.getInstance(context).updateStreamFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), true);
+                        AppDatabase.getInstance(context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), true);
                         vodModel.setFavourite(true);
 
                     } else {
                         movieFavouriteAdd = false;
-                        UtilMethods.logDebug("favo1234_eee", "elseee");
-                        AppDatabase.getInstance(context).updateStreamFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
+                        UtilMethods.log("favo1234_eee", "elseee");
+                        AppDatabase.getInstance(context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
                         vodModel.setFavourite(false);
                     }
 
@@ -257,18 +264,14 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
                     Log.e(TAG, "onPostExecute: lis  null ");
 
                 }
+
+                // Runs once the background task has set favouriteType and the ids, so the cloud
+                // request carries this change.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !favouriteType.equals(""))
+                    sendCloudRecentFav();
+                else Log.e(TAG, "favouriteTask: error");
             }
         }.execute();
-
-        // This check runs right after execute() queues the background task, so favouriteType may
-        // still hold the value from a previous call (or "" on the first call) rather than the one
-        // the task is about to set; the cloud request only fires when a non-empty type is already
-        // present.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !favouriteType.equals(""))
-            sendCloudRecentFav();
-        else Log.e(TAG, "favouriteTask: error");
-
-
     }
 
     /**
@@ -290,10 +293,10 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@k.o0_2 VodItemViewHolder holder, int position) {
-        // The model comes from the differ list via k(position), while menu actions such as
-        // removeFromRecent and configure use the separate items list.
-        BaseModel model = k(position);
+    public void onBindViewHolder(@NonNull VodItemViewHolder holder, int position) {
+        // The model comes from the differ list via getItem(position), while menu actions such as
+        // removeFromRecent and openDetails use the separate items list.
+        BaseModel model = getItem(position);
         if (holder instanceof VodItemViewHolder) {
             Log.e(TAG, "onBindViewHolder: called VodItemViewHolder");
             String name;
@@ -364,7 +367,7 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    UtilMethods.logDebug("click123_", "click123");
+                    UtilMethods.log("click123_", "click123");
                     if (listener != null) {
                         listener.onItemClick(holder, model, position);
                     }
@@ -408,9 +411,9 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
         }
     }
 
-    @k.o0_2
+    @NonNull
     @Override
-    public VodItemViewHolder onCreateViewHolder(@k.o0_2 ViewGroup parent, int viewType) {
+    public VodItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = null;
 
         view = inflater.inflate(R.layout.cardview_vod_item, parent, false);
@@ -446,7 +449,7 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
 
 
             // Called once for every new holder, with the adapter's context.
-            PlaybackHelper.init(context);
+            PlaybackHelper.isLargeScreen(context);
 
         }
 
@@ -513,10 +516,10 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
             if (((VodModel) model).isFavourite())
                 a.add(context.getString(R.string.str_remove_from_favourite));
             else a.add(context.getString(R.string.str_add_to_favourite));
-            if (CastManager.instance != null) {
+            if (CastManager.castSession != null) {
                 a.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).source.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
                 a.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (model instanceof SeriesModel) {
@@ -524,12 +527,12 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
             if (((SeriesModel) model).isFavourite())
                 a.add(context.getString(R.string.str_remove_from_favourite));
             else a.add(context.getString(R.string.str_add_to_favourite));
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).source.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
                 a.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (model instanceof SeriesInfoModel.Episodes) {
             a.add(context.getString(R.string.longpressed_popup_play));
-            if (CastManager.instance != null) {
+            if (CastManager.castSession != null) {
                 a.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
 
@@ -538,7 +541,7 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
         if ((model instanceof VodModel || model instanceof SeriesInfoModel.Episodes) && players != null) {
             String packageName = "";
             if (model instanceof VodModel) {
-                packageName = MyApplication.getInstance().getPrefManager().getMoviePlayerPackage();
+                packageName = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
             } else if (model instanceof SeriesInfoModel.Episodes) {
                 packageName = MyApplication.getInstance().getPrefManager().getSeriesPlayerPackage();
             }
@@ -561,7 +564,7 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
 
                 String playerPackageName = "";
                 if (model instanceof VodModel) {
-                    playerPackageName = MyApplication.getInstance().getPrefManager().getMoviePlayerPackage();
+                    playerPackageName = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
                 } else if (model instanceof SeriesInfoModel.Episodes) {
                     playerPackageName = MyApplication.getInstance().getPrefManager().getSeriesPlayerPackage();
                 }
@@ -569,18 +572,18 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
                 // "".
                 if (name.equals(context.getString(R.string.longpressed_popup_play))) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlaybackHelper.play(context, ((MovieSeriesActivity) context).connectionInfo, model, playerPackageName, null, false);
+                        PlaybackHelper.play(context, ((MovieSeriesActivity) context).connectionInfoModel, model, playerPackageName, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlaybackHelper.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model, playerPackageName, null, false);
+                        PlaybackHelper.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, playerPackageName, null, false);
                     }
                 } else if (name.equals(context.getString(R.string.dialog_start_recording))) {
                 } else if (name.equals(context.getString(R.string.ongpressed_popup_movie_info)) || name.equals(context.getString(R.string.ongpressed_popup_series_info))) {
                     if (context instanceof MovieSeriesActivity) {
                         MovieSeriesListFragment fragment = new MovieSeriesListFragment();
-                        fragment.configure(context, ((MovieSeriesActivity) context).connectionInfo, items, position, playerPackageName);
+                        fragment.openDetails(context, ((MovieSeriesActivity) context).connectionInfoModel, items, position, playerPackageName);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         MovieSeriesListFragment fragment = new MovieSeriesListFragment();
-                        fragment.configure(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, position, playerPackageName);
+                        fragment.openDetails(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, position, playerPackageName);
                     }
 
                 } else if (name.equals(context.getString(R.string.str_remove_from_favourite))) {
@@ -589,17 +592,17 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
                 } else if (name.equals(context.getString(R.string.str_add_to_favourite))) {
                     updateFavourite("add", model, holder, position);
 
-                } else if (name.equals(AppConstants.DEFAULT_PLAYER_LABEL) || name.contains(".")) {
+                } else if (name.equals(AppConstants.DEFAULT_PLAYER) || name.contains(".")) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlaybackHelper.play(context, ((MovieSeriesActivity) context).connectionInfo, model, name, null, false);
+                        PlaybackHelper.play(context, ((MovieSeriesActivity) context).connectionInfoModel, model, name, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlaybackHelper.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model, name, null, false);
+                        PlaybackHelper.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, name, null, false);
                     }
                 } else if (name.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlaybackHelper.castTo(context, ((MovieSeriesActivity) context).connectionInfo, model);
+                        PlaybackHelper.playWithCast(context, ((MovieSeriesActivity) context).connectionInfoModel, model);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlaybackHelper.castTo(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model);
+                        PlaybackHelper.playWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model);
                     }
                 } else if (name.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     removeFromRecent(model, position);
@@ -635,7 +638,7 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
                     streamId = ((SeriesModel) model).getSeries_id();
                     type = "series";
                 }
-                AppDatabase.getInstance(context).removeRecent(connectionId, streamId, type);
+                AppDatabase.getInstance(context).deleteRecent(connectionId, streamId, type);
                 return null;
             }
 
@@ -671,7 +674,7 @@ public class VodSeriesListAdapter extends m4.k_2<VodModel, VodSeriesListAdapter.
     public void sizeItemView(View itemView, int column, int sizeProportion) {
         // Width splits the screen minus the spacing among the columns; height keeps a 154:231
         // ratio, e.g. a 308 px wide card becomes 462 px tall.
-        int viewWidth = ((UtilMethods.getScreenWidth(context) - UtilMethods.getHorizontalSpacing(sizeProportion)) / (column));
+        int viewWidth = ((UtilMethods.getScreenWidth(context) - UtilMethods.dpToPx(sizeProportion)) / (column));
         itemView.getLayoutParams().width = viewWidth;
         itemView.getLayoutParams().height = viewWidth * 231 / 154;
     }

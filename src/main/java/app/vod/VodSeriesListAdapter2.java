@@ -192,8 +192,8 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             //show placeholder
 
             BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
-            requestOptions.D0(R.drawable.cover_vod);
-            requestOptions.z(R.drawable.cover_vod);
+            requestOptions.placeholder(R.drawable.cover_vod);
+            requestOptions.error(R.drawable.cover_vod);
 
 
             // Favourite
@@ -242,8 +242,8 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         // Runs on every focus change, whether gaining or losing. When focus moves
                         // from card A to card B, A's loss and B's gain each reset the view
                         // recorded in focusedView, so no two cards stay enlarged.
-                        ViewAnimator.scaleX(focusedView, UNFOCUS_SCALE);
-                        ViewAnimator.scaleY(focusedView, UNFOCUS_SCALE);
+                        ViewAnimator.setScaleX(focusedView, UNFOCUS_SCALE);
+                        ViewAnimator.setScaleY(focusedView, UNFOCUS_SCALE);
                         focusedView.setSelected(false);
 
                     }
@@ -252,8 +252,8 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     if (hasFocus) {
                         focusedView = viewHolder.itemView;
                         // Scale current
-                        ViewAnimator.scaleX(focusedView, FOCUS_SCALE);
-                        ViewAnimator.scaleY(focusedView, FOCUS_SCALE);
+                        ViewAnimator.setScaleX(focusedView, FOCUS_SCALE);
+                        ViewAnimator.setScaleY(focusedView, FOCUS_SCALE);
                         focusedView.setSelected(true);
                     }
                 }
@@ -270,8 +270,8 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         // not override getItemViewType.
         View v = inflater.inflate(R.layout.cardview_vod_item, parent, false);
         // The 50 is a padding in dp subtracted from the screen width before it is split across
-        // MovieSeriesListFragment.COLUMNS.
-        applyCardSize(v, MovieSeriesListFragment.COLUMNS, 50);
+        // MovieSeriesListFragment.columnCount.
+        applyCardSize(v, MovieSeriesListFragment.columnCount, 50);
         return new VodItemViewHolder(v);
     }
 
@@ -301,7 +301,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             // Whether the focus foreground drawable is used is decided by PlaybackHelper for this
             // context. getDrawable(int) on a Context needs API 21, which matches the TargetApi
             // annotation.
-            if (PlaybackHelper.useCardForeground(context)) {
+            if (PlaybackHelper.isLargeScreen(context)) {
                 frameLayout.setForeground(context.getDrawable(R.drawable.fg_vertical_media_card));
             }
 
@@ -316,7 +316,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     /**
-     * The database read runs off the main thread, and the popup is built only in onFinished, once
+     * The database read runs off the main thread, and the popup is built only in onPostExecute, once
      * the external player list is available.
      */
     private void longPressItem(View view, VodItemViewHolder holder, BaseModel model, int position) {
@@ -327,7 +327,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             List<ExternalPlayerModel> players;
 
             @Override
-            public Void runInBackground(Void... voids) {
+            public Void doInBackground(Void... voids) {
 
                 // If this read leaves players null, showPopupMenu skips the external-player
                 // entries and still shows the other options.
@@ -337,8 +337,8 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             @Override
-            public void onFinished(Void aVoid) {
-                super.onFinished(aVoid);
+            public void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
 
                 showPopupMenu(view, players, holder, model, position);
 
@@ -391,13 +391,13 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 options.add(context.getString(R.string.str_add_to_favourite));
             }
-            if (CastManager.instance != null)
+            if (CastManager.castSession != null)
                 options.add(context.getString(R.string.longpressed_popup_play_with_cast));
             if (context instanceof UniversalSearchHistoryLiveActivity) {
                 UniversalSearchHistoryLiveActivity activity = (UniversalSearchHistoryLiveActivity) context;
-                // historyType is compared by value. A null historyType here would throw a
+                // mediaType is compared by value. A null mediaType here would throw a
                 // NullPointerException.
-                if (activity.historyType.equals("universal_history"))
+                if (activity.mediaType.equals("universal_history"))
                     options.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
 
@@ -410,12 +410,12 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             }
             if (context instanceof UniversalSearchHistoryLiveActivity) {
                 UniversalSearchHistoryLiveActivity activity = (UniversalSearchHistoryLiveActivity) context;
-                if (activity.historyType.equals("universal_history"))
+                if (activity.mediaType.equals("universal_history"))
                     options.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (model instanceof SeriesInfoModel.Episodes) {
             options.add(context.getString(R.string.longpressed_popup_play));
-            if (CastManager.instance != null)
+            if (CastManager.castSession != null)
                 options.add(context.getString(R.string.longpressed_popup_play_with_cast));
         }
 
@@ -482,7 +482,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     // and nothing plays if the dialog is cancelled.
                     if (context instanceof MovieSeriesActivity) {
                         MovieSeriesActivity activity = (MovieSeriesActivity) context;
-                        PlaybackHelper.play(context, activity.connectionInfo, model, modelDefaultPlayer, null, false);
+                        PlaybackHelper.play(context, activity.connectionInfoModel, model, modelDefaultPlayer, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
 
                         UniversalSearchHistoryLiveActivity activity = (UniversalSearchHistoryLiveActivity) context;
@@ -505,30 +505,30 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                             DialogHelper.showParentalDialog(context, new Dialogs.ParentalCallback() {
                                 @Override
-                                public void onConfirmed(Dialog dialog) {
-                                    PlaybackHelper.play(context, activity.connectionInfo, model, finalModelDefaultPlayer, null, false);
+                                public void onVerified(Dialog dialog) {
+                                    PlaybackHelper.play(context, activity.connectionInfoModel, model, finalModelDefaultPlayer, null, false);
                                 }
 
                                 @Override
-                                public void onCancelled(Dialog dialog) {
+                                public void onCancel(Dialog dialog) {
 
                                 }
                             });
                         } else {
-                            PlaybackHelper.play(context, activity.connectionInfo, model, modelDefaultPlayer, null, false);
+                            PlaybackHelper.play(context, activity.connectionInfoModel, model, modelDefaultPlayer, null, false);
                         }
                     }
                 } else if (option.equals(context.getString(R.string.dialog_start_recording))) {
                 } else if (option.equals(context.getString(R.string.ongpressed_popup_movie_info)) || option.equals(context.getString(R.string.ongpressed_popup_series_info))) {
 
                     // In both hosts, a new MovieSeriesListFragment is given the whole item list,
-                    // the tapped position and the default player through init.
+                    // the tapped position and the default player through openDetails.
                     if (context instanceof MovieSeriesActivity) {
                         MovieSeriesListFragment movieSeriesListFragment = new MovieSeriesListFragment();
-                        movieSeriesListFragment.init(context, ((MovieSeriesActivity) context).connectionInfo, items, position, modelDefaultPlayer);
+                        movieSeriesListFragment.openDetails(context, ((MovieSeriesActivity) context).connectionInfoModel, items, position, modelDefaultPlayer);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         MovieSeriesListFragment movieSeriesListFragment = new MovieSeriesListFragment();
-                        movieSeriesListFragment.init(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, position, modelDefaultPlayer);
+                        movieSeriesListFragment.openDetails(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, position, modelDefaultPlayer);
                     }
                 } else if (option.equals(context.getString(R.string.str_remove_from_favourite))) {
                     // Remove and add share one path; the action string only decides which way the
@@ -536,23 +536,23 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     requestFavourite("remove", model, holder, position);
                 } else if (option.equals(context.getString(R.string.str_add_to_favourite))) {
                     requestFavourite("add", model, holder, position);
-                } else if (option.equals(AppConstants.PLAYER_LABEL) || option.contains(".")) {
+                } else if (option.equals(AppConstants.DEFAULT_PLAYER) || option.contains(".")) {
 
                     // An external player entry is identified either by the
-                    // AppConstants.PLAYER_LABEL constant or by a dot in the label, and the label
+                    // AppConstants.DEFAULT_PLAYER constant or by a dot in the label, and the label
                     // itself is passed to PlaybackHelper as the player.
                     if (context instanceof MovieSeriesActivity) {
-                        PlaybackHelper.play(context, ((MovieSeriesActivity) context).connectionInfo, model, option, null, false);
+                        PlaybackHelper.play(context, ((MovieSeriesActivity) context).connectionInfoModel, model, option, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
 
-                        PlaybackHelper.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model, option, null, false);
+                        PlaybackHelper.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, option, null, false);
                     }
                 } else if (option.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
 
                     if (context instanceof MovieSeriesActivity) {
-                        PlaybackHelper.cast(context, ((MovieSeriesActivity) context).connectionInfo, model);
+                        PlaybackHelper.playWithCast(context, ((MovieSeriesActivity) context).connectionInfoModel, model);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlaybackHelper.cast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model);
+                        PlaybackHelper.playWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model);
                     }
                 } else if (option.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     // Only offered on the universal history screen, where the listener is expected
@@ -598,7 +598,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         @SuppressLint("StaticFieldLeak")
         BackgroundTask<Void, Void> backgroundTask = new BackgroundTask<Void, Void>() {
             @Override
-            public Void runInBackground(Void... voids) {
+            public Void doInBackground(Void... voids) {
                 if (model instanceof VodModel) {
                     // These fields are written on the background thread and are read later by
                     // buildRequest when the cloud sync runs.
@@ -641,8 +641,8 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             @Override
-            public void onFinished(Void aVoid) {
-                super.onFinished(aVoid);
+            public void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
 
                 // The icon is toggled directly on the holder instead of calling notifyItemChanged,
                 // which works because holders are never recycled.
@@ -664,23 +664,19 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     Log.e(TAG, "onPostExecute: lis  null ");
                 }
 
+                // The sync starts only if cloud favourites are enabled, a connection is present and
+                // streamType is non-empty. doInBackground has filled in streamType for this change
+                // by now; resetState clears it.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
 
+                    startRecentFavouriteSync();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         };
 
         backgroundTask.execute();
-
-        // The sync starts only if cloud favourites are enabled, a connection is present and
-        // streamType is non-empty when this line runs. streamType is filled in by runInBackground
-        // and cleared by resetState.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-
-            startRecentFavouriteSync();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
-
-
     }
 
 
@@ -695,7 +691,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onMessage(String message) {
+        public void onResponse(String message) {
 
         }
 
@@ -800,7 +796,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         @SuppressLint("StaticFieldLeak")
         BackgroundTask<Void, Void> backgroundTask = new BackgroundTask<Void, Void>() {
             @Override
-            public Void runInBackground(Void... voids) {
+            public Void doInBackground(Void... voids) {
 
                 // Local variables hide the adapter fields of the same names, so this delete never
                 // touches the favourite sync state.
@@ -831,8 +827,8 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             @Override
-            public void onFinished(Void aVoid) {
-                super.onFinished(aVoid);
+            public void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
 
                 // The listener is told only after the delete has run on the background thread, so
                 // the row can be removed from the list safely.

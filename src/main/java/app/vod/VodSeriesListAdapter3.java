@@ -135,7 +135,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onStreamResponse(@Nullable InputStream stream) {
+        public void onStream(@Nullable InputStream stream) {
         }
 
         @Override
@@ -145,7 +145,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public RequestBody getRequestBody() {
+        public RequestBody buildRequest() {
             // Defaults to "del". The request asks for "add" only when the flag matching the item
             // kind (movie or series) is set. Example: with isVodAction true and isVodFavourite
             // false, the request sends "del" even if isSeriesFavouriteFlag is true.
@@ -351,8 +351,8 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         // For an episode without its own image, the series image held by the
                         // detail fragment is used. The bundled cover is used when that is absent
                         // too.
-                        if (MovieSeriesDetailFragment.seriesImageUrl != null && !MovieSeriesDetailFragment.seriesImageUrl.isEmpty()) {
-                            imageReq = Picasso.get().load(MovieSeriesDetailFragment.seriesImageUrl);
+                        if (MovieSeriesDetailFragment.coverImageUrl != null && !MovieSeriesDetailFragment.coverImageUrl.isEmpty()) {
+                            imageReq = Picasso.get().load(MovieSeriesDetailFragment.coverImageUrl);
                         } else {
                             imageReq = Picasso.get().load(R.drawable.cover_vod);
                         }
@@ -385,7 +385,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
                 @Override
                 public void onClick(View v) {
-                    UtilMethods.printLog("click123_", "click123");
+                    UtilMethods.log("click123_", "click123");
                     if (listener != null) {
                         listener.onItemClick(holder, item, pos);
                     }
@@ -413,8 +413,8 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 if (focusedView != null) {
                     // Reset previously focused view
-                    ViewAnimator.scaleX(focusedView, NORMAL_SCALE);
-                    ViewAnimator.scaleY(focusedView, NORMAL_SCALE);
+                    ViewAnimator.setScaleX(focusedView, NORMAL_SCALE);
+                    ViewAnimator.setScaleY(focusedView, NORMAL_SCALE);
                     focusedView.setSelected(false);
                 }
                 if (hasFocus) {
@@ -424,8 +424,8 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
                     View focusTarget = vodHolder.itemView;
                     focusedView = focusTarget;
-                    ViewAnimator.scaleX(focusTarget, FOCUS_SCALE);
-                    ViewAnimator.scaleY(focusTarget, FOCUS_SCALE);
+                    ViewAnimator.setScaleX(focusTarget, FOCUS_SCALE);
+                    ViewAnimator.setScaleY(focusTarget, FOCUS_SCALE);
                     focusTarget.setSelected(true);
                 }
             });
@@ -500,7 +500,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (context instanceof UniversalSearchHistoryLiveActivity) {
                 UniversalSearchHistoryLiveActivity activity = (UniversalSearchHistoryLiveActivity) context;
-                if (activity.fromMode.equals("universal_history")) {
+                if (activity.mediaType.equals("universal_history")) {
                     options.add(context.getString(R.string.longpressed_popup_remove_from_recent));
                 }
 
@@ -511,7 +511,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (context instanceof UniversalSearchHistoryLiveActivity) {
                 UniversalSearchHistoryLiveActivity activity = (UniversalSearchHistoryLiveActivity) context;
-                if (activity.fromMode.equals("universal_history")) {
+                if (activity.mediaType.equals("universal_history")) {
                     options.add(context.getString(R.string.longpressed_popup_remove_from_recent));
                 }
             }
@@ -527,9 +527,9 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         if ((item instanceof VodModel || item instanceof SeriesInfoModel.Episodes) && installedPlayers != null) {
             String playerName = "";
             if (item instanceof VodModel) {
-                playerName = MyApplication.getInstance().getPrefManager().getMoviePlayer();
+                playerName = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
             } else if (item instanceof SeriesInfoModel.Episodes) {
-                playerName = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
+                playerName = MyApplication.getInstance().getPrefManager().getSeriesPlayerPackage();
             }
             // display all players except the default
             for (int i = 0; i < installedPlayers.size(); i++) {
@@ -549,9 +549,9 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
             String selected = options.get(pos);
             String playerName = "";
             if (item instanceof VodModel) {
-                playerName = MyApplication.getInstance().getPrefManager().getMoviePlayer();
+                playerName = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
             } else if (item instanceof SeriesInfoModel.Episodes) {
-                playerName = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
+                playerName = MyApplication.getInstance().getPrefManager().getSeriesPlayerPackage();
             }
 
             if (selected.equals(context.getString(R.string.longpressed_popup_play))) {
@@ -563,14 +563,14 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         isParentalControlEnabled = ((SeriesModel) item).isParental_control();
                     }
                     // In the movie/series screen the PIN is asked only when the item is locked and
-                    // the media type requires the lock. In the search/history screen below, the
-                    // lock flag alone decides.
-                    boolean isValidated = UtilMethods.isParentalLockRequired(((MovieSeriesActivity) context).mediaType);
+                    // parental control is enabled. In the search/history screen below, the lock
+                    // flag alone decides.
+                    boolean isValidated = UtilMethods.isParentalEnabled(((MovieSeriesActivity) context).parentalPin);
                     if (!isParentalControlEnabled || !isValidated) {
-                        PlaybackHelper.playMedia(context, ((MovieSeriesActivity) context).connectionInfoModel, item, playerName, null, false);
+                        PlaybackHelper.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, playerName, null, false);
                     } else {
                         String finalPlayerName = playerName;
-                        DialogHelper.showParentalPinDialog(context, new Dialogs.ParentalCallback() {
+                        DialogHelper.showParentalDialog(context, new Dialogs.ParentalCallback() {
                             @Override
                             public void onCancel(Dialog dialog) {
 
@@ -579,7 +579,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                             @Override
                             public void onVerified(Dialog dialog) {
 
-                                PlaybackHelper.playMedia(context, ((MovieSeriesActivity) context).connectionInfoModel, item, finalPlayerName, null, false);
+                                PlaybackHelper.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, finalPlayerName, null, false);
                             }
                         });
                     }
@@ -595,10 +595,10 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
 
                         if (!isParentalControlEnabled) {
-                            PlaybackHelper.playMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, playerName, null, false);
+                            PlaybackHelper.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, playerName, null, false);
                         } else {
                             String finalPlayerName = playerName;
-                            DialogHelper.showParentalPinDialog(context, new Dialogs.ParentalCallback() {
+                            DialogHelper.showParentalDialog(context, new Dialogs.ParentalCallback() {
                                 @Override
                                 public void onCancel(Dialog dialog) {
 
@@ -607,7 +607,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                                 @Override
                                 public void onVerified(Dialog dialog) {
 
-                                    PlaybackHelper.playMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, finalPlayerName, null, false);
+                                    PlaybackHelper.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, finalPlayerName, null, false);
                                 }
                             });
                         }
@@ -623,12 +623,12 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                     MovieSeriesListFragment movieDetail = new MovieSeriesListFragment();
                     // A throwaway fragment instance is used only to open the detail view for this
                     // position in the current list.
-                    movieDetail.openDetail(context, ((MovieSeriesActivity) context).connectionInfoModel, items, position, playerName);
+                    movieDetail.openDetails(context, ((MovieSeriesActivity) context).connectionInfoModel, items, position, playerName);
                 } else if (context instanceof UniversalSearchHistoryLiveActivity) {
 
 
                     MovieSeriesListFragment movieDetail = new MovieSeriesListFragment();
-                    movieDetail.openDetail(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, position, playerName);
+                    movieDetail.openDetails(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, position, playerName);
                 }
 
             } else if (selected.equals(context.getString(R.string.str_remove_from_favourite))) {
@@ -637,12 +637,12 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
             } else if (selected.equals(context.getString(R.string.str_add_to_favourite))) {
                 String type = "add";
                 toggleFavourite(type, item, holder, position);
-            } else if (selected.equals(AppConstants.EXTERNAL_PLAYER_NAME) || selected.contains(".")) {
+            } else if (selected.equals(AppConstants.DEFAULT_PLAYER) || selected.contains(".")) {
                 //external player
                 if (context instanceof MovieSeriesActivity) {
-                    PlaybackHelper.playMedia(context, ((MovieSeriesActivity) context).connectionInfoModel, item, selected, null, false);
+                    PlaybackHelper.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, selected, null, false);
                 } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                    PlaybackHelper.playMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, selected, null, false);
+                    PlaybackHelper.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, selected, null, false);
 
                 }
             } else if (selected.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
@@ -678,7 +678,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
 
                 if (item instanceof VodModel) {
-                    // These fields feed favouriteRequest.getRequestBody(). They stay set until
+                    // These fields feed favouriteRequest.buildRequest(). They stay set until
                     // finishFavouriteRequest runs after the sync reply.
                     isVodAction = true;
                     VodModel model = (VodModel) item;
@@ -688,12 +688,12 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
                     if (action.equalsIgnoreCase("add")) {
                         isVodFavourite = true;
-                        AppDatabase.getInstance(context).updateMovieFavourite(model.getConnection_id(), model.getStream_id(), true);
+                        AppDatabase.getInstance(context).updateVodFavourite(model.getConnection_id(), model.getStream_id(), true);
                         model.setFavourite(true);
                     } else {
                         isVodFavourite = false;
-                        UtilMethods.printLog("favo1234_eee", "elseee");
-                        AppDatabase.getInstance(context).updateMovieFavourite(model.getConnection_id(), model.getStream_id(), false);
+                        UtilMethods.log("favo1234_eee", "elseee");
+                        AppDatabase.getInstance(context).updateVodFavourite(model.getConnection_id(), model.getStream_id(), false);
                         model.setFavourite(false);
                     }
 
@@ -741,18 +741,17 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // Other screens hear about every toggle, both add and remove.
                 EventBus.getDefault().post(new FavouriteChangedEvent());
+
+                // The cloud sync runs only when the remote config value is exactly "true", a
+                // connection is known, and streamType has been set, which doInBackground has done
+                // for this toggle by now.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    syncCloudRecentFav();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         }.execute();
-
-
-        // The cloud sync runs only when the remote config value is exactly "true", a connection is
-        // known, and streamType has been set. This check runs on the calling thread right after
-        // the background task starts.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            syncCloudRecentFav();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
     }
 
     public class VodViewHolder extends RecyclerView.ViewHolder {
@@ -780,7 +779,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
             rlBottomView = itemView.findViewById(R.id.rl_bottomview);
             // setIsRecyclable(false) matches the one-type-per-position scheme: holders are never
             // handed to another position.
-            PlaybackHelper.prepare(context);
+            PlaybackHelper.isLargeScreen(context);
             setIsRecyclable(false);
         }
     }
@@ -794,9 +793,9 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
     public final void sortItems(List<BaseModel> items) {
         if (items == null || items.isEmpty()) return;
 
-        if (items.get(0) instanceof VodModel) sortMode = MyApplication.getInstance().getPrefManager().getMovieSortType();
+        if (items.get(0) instanceof VodModel) sortMode = MyApplication.getInstance().getPrefManager().getVodSortMode();
         else if (items.get(0) instanceof SeriesModel)
-            sortMode = MyApplication.getInstance().getPrefManager().getSeriesSortType();
+            sortMode = MyApplication.getInstance().getPrefManager().getSeriesSortMode();
         else return;
         try {
             Collections.sort(items, new Comparator<BaseModel>() {
@@ -824,8 +823,8 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                             if (item1 instanceof VodModel && item2 instanceof VodModel) {
                                 SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 try {
-                                    Date date1 = format.parse(UtilMethods.toDisplayDate(((VodModel) item1).getAdded()));
-                                    Date date2 = format.parse(UtilMethods.toDisplayDate(((VodModel) item2).getAdded()));
+                                    Date date1 = format.parse(UtilMethods.formatDate(((VodModel) item1).getAdded()));
+                                    Date date2 = format.parse(UtilMethods.formatDate(((VodModel) item2).getAdded()));
                                     // Arguments are swapped so the newest date sorts first. Movies
                                     // use the date added; series use the last-modified date.
                                     return date2.compareTo(date1);
@@ -835,8 +834,8 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                             } else if (item1 instanceof SeriesModel && item2 instanceof SeriesModel) {
                                 SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 try {
-                                    Date date1 = format.parse(UtilMethods.toDisplayDate(((SeriesModel) item1).getLast_modified()));
-                                    Date date2 = format.parse(UtilMethods.toDisplayDate(((SeriesModel) item2).getLast_modified()));
+                                    Date date1 = format.parse(UtilMethods.formatDate(((SeriesModel) item1).getLast_modified()));
+                                    Date date2 = format.parse(UtilMethods.formatDate(((SeriesModel) item2).getLast_modified()));
                                     return date2.compareTo(date1);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
@@ -881,7 +880,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
 
-                AppDatabase.getInstance(context).deleteRecentItem(connectionId, streamId, type);
+                AppDatabase.getInstance(context).deleteRecent(connectionId, streamId, type);
 
                 return null;
             }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.b3stinc.droid.player.R;
 import com.bumptech.glide.Glide;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.activities.DashBoardActivity;
 import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
@@ -43,17 +44,21 @@ import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
 
-import core.AppConstants;
-import core.CastManager;
+import common.AppConstants;
+import common.CastManager;
 
 import events.FavouriteChangedEvent;
 
 import helpers.DialogHelper;
-import helpers.DialogListeners;
+import helpers.Dialogs;
 import helpers.PlaybackHelper;
 import helpers.ViewAnimator;
 
 import network.ApiCallback;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.Nullable;
 
 import tasks.ApiTask;
 import tasks.BackgroundTask;
@@ -105,7 +110,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
     public boolean isVodItem = false;
     /**
      * The fields from here to seriesId describe the favourite request in flight. updateFavourite
-     * fills them, getRequestBody reads them, and resetState clears them.
+     * fills them, buildRequest reads them, and resetState clears them.
      */
     public String streamId = "";
     public String streamType = "";
@@ -197,12 +202,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
     public ApiCallback favouriteCallback = new ApiCallback() {
 
         @Override
-        public void onFailure(String errorMessage) {
-
-        }
-
-        @Override
-        public void onStreamResponse(@rx.e_2 InputStream response) {
+        public void onStream(@Nullable InputStream response) {
 
         }
 
@@ -225,28 +225,28 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public qt.e0_2 getRequestBody() {
+        public RequestBody buildRequest() {
             // The form carries the connection credentials and the ids captured by updateFavourite.
             // Stream and series ids are prefixed with "favorite_". The series id stays empty when
             // no series was set.
-            return new qt.y_2.a_2()
-                    .g(qt.y_2.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", "favorite")
-                    .a("fav", "true")
-                    .a("history", "false")
-                    .a("stream_type", streamType)
-                    .a("connectionId", connectionId)
-                    .a("stream_id", "favorite_" + streamId)
-                    .a("series_id",  seriesId.equals("")?"" :"favorite_" + seriesId)
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", (isVodItem ? !vodFavouriteState : !seriesFavouriteState) ? "del" : "add")
-                    .f();
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", streamType)
+                    .addFormDataPart("connectionId", connectionId)
+                    .addFormDataPart("stream_id", "favorite_" + streamId)
+                    .addFormDataPart("series_id",  seriesId.equals("")?"" :"favorite_" + seriesId)
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", (isVodItem ? !vodFavouriteState : !seriesFavouriteState) ? "del" : "add")
+                    .build();
         }
 
         @Override
@@ -306,7 +306,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 options.add(context.getString(R.string.str_add_to_favourite));
             }
-            if (CastManager.currentSession != null){
+            if (CastManager.castSession != null){
                 options.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
 
@@ -326,7 +326,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (item instanceof SeriesInfoModel.Episodes) {
             options.add(context.getString(R.string.longpressed_popup_play));
 
-            if (CastManager.currentSession != null){
+            if (CastManager.castSession != null){
                 options.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
         }
@@ -334,9 +334,9 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
         if ((item instanceof VodModel || item instanceof SeriesInfoModel.Episodes) && players != null) {
             String preferredPlayer = "";
             if (item instanceof VodModel) {
-                preferredPlayer = MyApplication.getInstance().getPrefManager().getMoviePlayer();
+                preferredPlayer = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
             } else if (item instanceof SeriesInfoModel.Episodes) {
-                preferredPlayer = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
+                preferredPlayer = MyApplication.getInstance().getPrefManager().getSeriesPlayerPackage();
             }
 
             for (int i = 0; i < players.size(); i++) {
@@ -362,9 +362,9 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                 // still applies.
                 String preferredPlayer;
                 if ((item instanceof VodModel)) {
-                    preferredPlayer = MyApplication.getInstance().getPrefManager().getMoviePlayer();
+                    preferredPlayer = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
                 } else if (item instanceof SeriesInfoModel.Episodes) {
-                    preferredPlayer = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
+                    preferredPlayer = MyApplication.getInstance().getPrefManager().getSeriesPlayerPackage();
                 } else {
                     preferredPlayer = "";
                 }
@@ -380,10 +380,10 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
                         // On this screen the dialog appears only when the item is flagged and
                         // parental control is enabled in the activity's settings.
-                        boolean isParentalEnable = UtilMethods.isParentalEnabled(((MovieSeriesActivity) context).parentalSetting);
+                        boolean isParentalEnable = UtilMethods.isParentalEnabled(((MovieSeriesActivity) context).parentalPin);
 
                         if (!parentalOfMovie || !isParentalEnable) {
-                            PlaybackHelper.playMedia(
+                            PlaybackHelper.play(
                                     context,
                                     ((MovieSeriesActivity) context).connectionInfoModel,
                                     item,
@@ -393,7 +393,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                             );
                         } else {
                             // Playback starts only from onVerified. Cancelling does nothing.
-                            DialogHelper.showParentalDialog(context, new DialogListeners.ParentalCallback() {
+                            DialogHelper.showParentalDialog(context, new Dialogs.ParentalCallback() {
                                 @Override
                                 public void onCancel(Dialog dialog) {
 
@@ -401,7 +401,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 @Override
                                 public void onVerified(Dialog dialog) {
-                                    PlaybackHelper.playMedia(
+                                    PlaybackHelper.play(
                                             context,
                                             ((MovieSeriesActivity) context).connectionInfoModel,
                                             item,
@@ -424,7 +424,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                             parentalOfMovie = ((SeriesModel) item).isParental_control();
                         }
                         if (!parentalOfMovie) {
-                            PlaybackHelper.playMedia(
+                            PlaybackHelper.play(
                                     context,
                                     ((DashBoardActivity) context).connectionInfoModel,
                                     item,
@@ -433,7 +433,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                                     false
                             );
                         } else {
-                            DialogHelper.showParentalDialog(context, new DialogListeners.ParentalCallback() {
+                            DialogHelper.showParentalDialog(context, new Dialogs.ParentalCallback() {
                                 @Override
                                 public void onCancel(Dialog dialog) {
 
@@ -441,7 +441,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 @Override
                                 public void onVerified(Dialog dialog) {
-                                    PlaybackHelper.playMedia(
+                                    PlaybackHelper.play(
                                             context,
                                             ((DashBoardActivity) context).connectionInfoModel,
                                             item,
@@ -462,7 +462,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         }
 
                         if (!parentalOfMovie) {
-                            PlaybackHelper.playMedia(
+                            PlaybackHelper.play(
                                     context,
                                     ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel,
                                     item,
@@ -471,7 +471,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                                     false
                             );
                         } else {
-                            DialogHelper.showParentalDialog(context, new DialogListeners.ParentalCallback() {
+                            DialogHelper.showParentalDialog(context, new Dialogs.ParentalCallback() {
                                 @Override
                                 public void onCancel(Dialog dialog) {
 
@@ -479,7 +479,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 @Override
                                 public void onVerified(Dialog dialog) {
-                                    PlaybackHelper.playMedia(
+                                    PlaybackHelper.play(
                                             context,
                                             ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel,
                                             item,
@@ -533,7 +533,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     // entries containing a dot are external player package names
 
                     if (context instanceof MovieSeriesActivity) {
-                        PlaybackHelper.playMedia(
+                        PlaybackHelper.play(
                                 context,
                                 ((MovieSeriesActivity) context).connectionInfoModel,
                                 item,
@@ -542,7 +542,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                                 false
                         );
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlaybackHelper.playMedia(
+                        PlaybackHelper.play(
                                 context,
                                 ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel,
                                 item,
@@ -637,7 +637,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public Void doInBackground(Void... voids) {
                 if (item instanceof VodModel) {
-                    // These fields are set for getRequestBody. Series items leave streamId as it
+                    // These fields are set for buildRequest. Series items leave streamId as it
                     // was before.
                     isVodItem = true;
                     VodModel vodModel = (VodModel) item;
@@ -648,7 +648,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
                     if (action.equalsIgnoreCase("add")) {
                         vodFavouriteState = true;
-                        AppDatabase.getInstance(context).setVodFavourite(
+                        AppDatabase.getInstance(context).updateVodFavourite(
                                 vodModel.getConnection_id(),
                                 vodModel.getStream_id(),
                                true
@@ -659,7 +659,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     {
                         vodFavouriteState = false;
                         UtilMethods.log("favo1234_eee","elseee");
-                        AppDatabase.getInstance(context).setVodFavourite(
+                        AppDatabase.getInstance(context).updateVodFavourite(
                                 vodModel.getConnection_id(),
                                 vodModel.getStream_id(),
                                 false
@@ -678,7 +678,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
                     if (action.equalsIgnoreCase("add")) {
                         seriesFavouriteState = true;
-                        AppDatabase.getInstance(context).setSeriesFavourite(
+                        AppDatabase.getInstance(context).updateSeriesFavourite(
                                 seriesModel.getConnection_id(),
                                 seriesModel.getSeries_id(),
                                 true
@@ -688,7 +688,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     else
                     {
                         seriesFavouriteState = false;
-                        AppDatabase.getInstance(context).setSeriesFavourite(
+                        AppDatabase.getInstance(context).updateSeriesFavourite(
                                 seriesModel.getConnection_id(),
                                 seriesModel.getSeries_id(),
                                 false
@@ -723,18 +723,18 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
 
-                rw.c_2.f().q(new FavouriteChangedEvent());
+                EventBus.getDefault().post(new FavouriteChangedEvent());
 
+                // The sync needs cloud_recent_fav to be exactly "true", a connection and a non-empty
+                // streamType, which doInBackground has set for this change. Otherwise it returns
+                // without a request.
+                if (remoteConfig==null || remoteConfig.getCloud_recent_fav()==null || !remoteConfig.getCloud_recent_fav().equals("true") || connectionInfo == null || streamType.equals("")) {
+                    Log.e(TAG, "favouriteTask: error" );
+                    return;
+                }
+                syncRecentFavourites();
             }
         }.execute();
-
-        // The sync needs cloud_recent_fav to be exactly "true", a connection and a non-empty
-        // streamType. Otherwise it returns without a request.
-        if (remoteConfig==null || remoteConfig.getCloud_recent_fav()==null || !remoteConfig.getCloud_recent_fav().equals("true") || connectionInfo == null || streamType.equals("")) {
-            Log.e(TAG, "favouriteTask: error" );
-            return;
-        }
-        syncRecentFavourites();
     }
 
 
@@ -791,7 +791,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
     public final void sortItems(List<BaseModel> items) {
         if (items != null && !items.isEmpty()) {
             if (items.get(0) instanceof VodModel) {
-                sortMode = MyApplication.getInstance().getPrefManager().getMovieSortMode();
+                sortMode = MyApplication.getInstance().getPrefManager().getVodSortMode();
             } else if (items.get(0) instanceof SeriesModel) {
                 sortMode = MyApplication.getInstance().getPrefManager().getSeriesSortMode();
             } else {
@@ -947,16 +947,16 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     if (coverUrl != null && !coverUrl.isEmpty()) {
                         Glide.with(context)
                                 .load(MovieSeriesDetailFragment.coverImageUrl)
-                                .T0(new br.l_2(20, 0, br.l_2.b_2.ALL))
-                                .z(R.drawable.cover_vod)
-                                .D0(R.drawable.cover_vod)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .error(R.drawable.cover_vod)
+                                .placeholder(R.drawable.cover_vod)
                                 .into(viewHolder.mediaImage);
                     } else {
                         Glide.with(context)
-                                .p(R.drawable.cover_vod)
-                                .T0(new br.l_2(20, 0, br.l_2.b_2.ALL))
-                                .z(R.drawable.cover_vod)
-                                .D0(R.drawable.cover_vod)
+                                .load(R.drawable.cover_vod)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .error(R.drawable.cover_vod)
+                                .placeholder(R.drawable.cover_vod)
                                 .into(viewHolder.mediaImage);
                     }
                     viewHolder.mediaImage.setAlpha(0.8f);
@@ -971,18 +971,18 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                 // transformation as real images.
                 if (imageUrl == null) {
                     Glide.with(context)
-                            .p(R.drawable.cover_vod)
-                            .T0(new br.l_2(20, 0, br.l_2.b_2.ALL))
-                            .z(R.drawable.cover_vod)
-                            .D0(R.drawable.cover_vod)
+                            .load(R.drawable.cover_vod)
+                            .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                            .error(R.drawable.cover_vod)
+                            .placeholder(R.drawable.cover_vod)
                             .into(viewHolder.mediaImage);
 
                 } else if (!imageUrl.isEmpty()) {
                     Glide.with(context)
                             .load(imageUrl)
-                            .T0(new br.l_2(20, 0, br.l_2.b_2.ALL))
-                            .z(R.drawable.cover_vod)
-                            .D0(R.drawable.cover_vod)
+                            .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                            .error(R.drawable.cover_vod)
+                            .placeholder(R.drawable.cover_vod)
                             .into(viewHolder.mediaImage);
 
                 } else {
@@ -1023,8 +1023,8 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
                     // Reset previously focused view
                     if (focusedView != null) {
-                        ViewAnimator.animateScaleX(focusedView, 1.0f);
-                        ViewAnimator.animateScaleY(focusedView, 1.0f);
+                        ViewAnimator.setScaleX(focusedView, 1.0f);
+                        ViewAnimator.setScaleY(focusedView, 1.0f);
                         focusedView.setSelected(false);
                     }
 
@@ -1037,8 +1037,8 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         focusedView = viewHolder.itemView;
 
                         // Animate focused card
-                        ViewAnimator.animateScaleX(focusedView, 1.1f);
-                        ViewAnimator.animateScaleY(focusedView, 1.1f);
+                        ViewAnimator.setScaleX(focusedView, 1.1f);
+                        ViewAnimator.setScaleY(focusedView, 1.1f);
                         focusedView.setSelected(true);
                     }
 
@@ -1119,7 +1119,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
             watchedFrame = view.findViewById(R.id.flwatched);
             bottomView = view.findViewById(R.id.rl_bottomview);
             // Runs once per created holder. With no recycling, that means once per card.
-            PlaybackHelper.initialize(context);
+            PlaybackHelper.isLargeScreen(context);
             // Paired with one view type per position, this means every card keeps its own view.
             setIsRecyclable(false);
         }

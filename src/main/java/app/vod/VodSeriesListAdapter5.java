@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.AppConstants;
 import common.CastManager;
 
-import api.ApiCallback;
+import network.ApiCallback;
 
 import helpers.DialogHelper;
 import helpers.Dialogs;
@@ -125,7 +125,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
         View view;
         view = inflater.inflate(R.layout.cardview_dashboard_vod_item, parent, false);
 
-        int colCount = PlaybackHelper.isLargeScreen(MyApplication.getContext()) ? MovieSeriesListFragment.gridSpan : 5;
+        int colCount = PlaybackHelper.isLargeScreen(MyApplication.getContext()) ? MovieSeriesListFragment.columnCount : 5;
         sizeCardView(view, colCount, 10);
 
         return new VodViewHolder(view);
@@ -293,7 +293,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                         vod.setFavourite(true);
                     } else {
                         vodFavourite = false;
-                        UtilMethods.logDebug("favo1234_eee", "elseee");
+                        UtilMethods.log("favo1234_eee", "elseee");
                         AppDatabase.getInstance(context)
                                 .updateVodFavourite(
                                         vod.getConnection_id(),
@@ -344,15 +344,14 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 EventBus.getDefault().post(new FavouriteChangedEvent());
 
+                // API
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    syncCloudRecentFav();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         }.execute();
-
-        // API
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            syncCloudRecentFav();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
     }
 
     // SEARCH
@@ -459,7 +458,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                             context.getString(R.string.str_add_to_favourite));
 
             String playWithCast = context.getString(R.string.longpressed_popup_play_with_cast);
-            if (null != CastManager.castContext) options.add(playWithCast);
+            if (null != CastManager.castSession) options.add(playWithCast);
 
             if (recent) options.add(context.getString(R.string.longpressed_popup_remove_from_recent));
         } else if (item instanceof SeriesModel) {
@@ -475,7 +474,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (item instanceof SeriesInfoModel.Episodes) {
             options.add(popupSeriesPlay);
             String playWithCast = context.getString(R.string.longpressed_popup_play_with_cast);
-            if (null != CastManager.castContext) options.add(playWithCast);
+            if (null != CastManager.castSession) options.add(playWithCast);
         }
 
         if(vod || item instanceof SeriesInfoModel.Episodes) {
@@ -521,10 +520,10 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                                 }
 
                                 @Override
-                                public void onConfirm(Dialog dialog) {
+                                public void onVerified(Dialog dialog) {
                                     PlaybackHelper.play(
                                             context,
-                                            ((MovieSeriesActivity) context).connectionInfo,
+                                            ((MovieSeriesActivity) context).connectionInfoModel,
                                             item,
                                             finalDefaultPlayerPackage1,
                                             null,
@@ -536,7 +535,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                         else {
                             PlaybackHelper.play(
                                     context,
-                                    ((MovieSeriesActivity) context).connectionInfo,
+                                    ((MovieSeriesActivity) context).connectionInfoModel,
                                     item,
                                     defaultPlayerPackage,
                                     null,
@@ -553,7 +552,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                         if (isParental) {
                             PlaybackHelper.play(
                                     context,
-                                    DashBoardActivity.connectionInfo,
+                                    ((DashBoardActivity) context).connectionInfoModel,
                                     item,
                                     defaultPlayerPackage,
                                     null,
@@ -568,10 +567,10 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                                 }
 
                                 @Override
-                                public void onConfirm(Dialog dialog) {
+                                public void onVerified(Dialog dialog) {
                                     PlaybackHelper.play(
                                             context,
-                                            DashBoardActivity.connectionInfo,
+                                            ((DashBoardActivity) context).connectionInfoModel,
                                             item,
                                             finalDefaultPlayerPackage1,
                                             null,
@@ -592,7 +591,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                         if (isParental) {
                             PlaybackHelper.play(
                                     context,
-                                    ((UniversalSearchHistoryLiveActivity) context).connectionInfo,
+                                    ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel,
                                     item,
                                     defaultPlayerPackage,
                                     null,
@@ -608,10 +607,10 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                                 }
 
                                 @Override
-                                public void onConfirm(Dialog dialog) {
+                                public void onVerified(Dialog dialog) {
                                     PlaybackHelper.play(
                                             context,
-                                            ((UniversalSearchHistoryLiveActivity) context).connectionInfo,
+                                            ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel,
                                             item,
                                             finalDefaultPlayerPackage1,
                                             null,
@@ -628,9 +627,9 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
 
                     if (context instanceof MovieSeriesActivity) {
                         MovieSeriesListFragment movieSeriesListFragment = new MovieSeriesListFragment();
-                        movieSeriesListFragment.setupList(
+                        movieSeriesListFragment.openDetails(
                                 context,
-                                ((MovieSeriesActivity) context).connectionInfo,
+                                ((MovieSeriesActivity) context).connectionInfoModel,
                                 items,
                                 position,
                                 defaultPlayerPackage
@@ -638,9 +637,9 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                     } else if (context instanceof DashBoardActivity) {
                         if (((DashBoardActivity) context).currentFragment instanceof DashboardFifteenFragment) {
                             DashboardFifteenFragment fragment = new DashboardFifteenFragment();
-                            fragment.setupList(
+                            fragment.openDetails(
                                     context,
-                                    ((DashBoardActivity) context).connectionInfo,
+                                    ((DashBoardActivity) context).connectionInfoModel,
                                     items,
                                     position,
                                     defaultPlayerPackage
@@ -648,9 +647,9 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                         else if (((DashBoardActivity) context).currentFragment instanceof DashboardFourteenFragment) {
                             DashboardFourteenFragment fragment = new DashboardFourteenFragment();
-                            fragment.setupList(
+                            fragment.openDetails(
                                     context,
-                                    ((DashBoardActivity) context).connectionInfo,
+                                    ((DashBoardActivity) context).connectionInfoModel,
                                     items,
                                     position,
                                     defaultPlayerPackage
@@ -658,9 +657,9 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         MovieSeriesListFragment movieSeriesListFragment = new MovieSeriesListFragment();
-                        movieSeriesListFragment.setupList(
+                        movieSeriesListFragment.openDetails(
                                 context,
-                                ((UniversalSearchHistoryLiveActivity) context).connectionInfo,
+                                ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel,
                                 items,
                                 position,
                                 defaultPlayerPackage
@@ -675,7 +674,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                     if (context instanceof MovieSeriesActivity) {
                         PlaybackHelper.play(
                                 context,
-                                ((MovieSeriesActivity) context).connectionInfo,
+                                ((MovieSeriesActivity) context).connectionInfoModel,
                                 item,
                                 selectedAction,
                                 null,
@@ -686,7 +685,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                     if (context instanceof UniversalSearchHistoryLiveActivity) {
                         PlaybackHelper.play(
                                 context,
-                                ((UniversalSearchHistoryLiveActivity) context).connectionInfo,
+                                ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel,
                                 item,
                                 selectedAction,
                                 null,
@@ -696,9 +695,9 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 else if (selectedAction.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlaybackHelper.playWithCast(context, ((MovieSeriesActivity) context).connectionInfo, item);
+                        PlaybackHelper.playWithCast(context, ((MovieSeriesActivity) context).connectionInfoModel, item);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlaybackHelper.playWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item);
+                        PlaybackHelper.playWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item);
                     }
                 } else if (selectedAction.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     removeFromRecent(item, position);
@@ -733,7 +732,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 AppDatabase.getInstance(context)
-                        .removeRecent(connectionID, streamId, streamType);
+                        .deleteRecent(connectionID, streamId, streamType);
                 return null;
             }
 
@@ -794,8 +793,8 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                                 DateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 Date date2 = null;
                                 try {
-                                    date2 = formatter.parse(UtilMethods.normalizeDate((((VodModel) item1).getAdded())));
-                                    return formatter.parse(UtilMethods.normalizeDate((((VodModel) item1).getAdded()))).compareTo(date2);
+                                    date2 = formatter.parse(UtilMethods.formatDate((((VodModel) item2).getAdded())));
+                                    return date2.compareTo(formatter.parse(UtilMethods.formatDate((((VodModel) item1).getAdded()))));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -803,8 +802,8 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                                 DateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 Date date2 = null;
                                 try {
-                                    date2 = formatter.parse(UtilMethods.normalizeDate((((SeriesModel) item1).getLast_modified())));
-                                    return formatter.parse(UtilMethods.normalizeDate((((SeriesModel) item1).getLast_modified()))).compareTo(date2);
+                                    date2 = formatter.parse(UtilMethods.formatDate((((SeriesModel) item2).getLast_modified())));
+                                    return date2.compareTo(formatter.parse(UtilMethods.formatDate((((SeriesModel) item1).getLast_modified()))));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -914,9 +913,9 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                     view.setImageDrawable(placeholderDrawable);
                 } else {
                     RequestBuilder<Drawable> req = null;
-                    if(MovieSeriesDetailFragment.coverUrl != null && !MovieSeriesDetailFragment.coverUrl.isEmpty()) {
+                    if(MovieSeriesDetailFragment.coverImageUrl != null && !MovieSeriesDetailFragment.coverImageUrl.isEmpty()) {
                         req = Glide.with(context)
-                                .load(MovieSeriesDetailFragment.coverUrl)
+                                .load(MovieSeriesDetailFragment.coverImageUrl)
                                 .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL));
                     } else {
                         req = Glide.with(context)
@@ -951,7 +950,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UtilMethods.logDebug("click123_", "click123");
+                    UtilMethods.log("click123_", "click123");
                     if (itemListener != null) {
                         itemListener.onItemClick(holder, itemModel, position);
                     }

@@ -1,0 +1,185 @@
+package com.ixsalin.iptv.android.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.ixsalin.iptv.android.models.BaseModel;
+import com.ixsalin.iptv.android.models.ExternalPlayerModel;
+import com.ixsalin.iptv.android.models.SeriesModel;
+import com.ixsalin.iptv.android.models.VodModel;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's SQLite store, per connection uid (connection_id): movies and series with their
+ * favourite and parental flags, the recent (history) entries, and the external players. A row's
+ * columns carry the names of its model's fields. Call it off the main thread.
+ */
+public class AppDatabase extends SQLiteOpenHelper {
+    private static final String[] SCHEMA = {
+            "CREATE TABLE movies (connection_id INTEGER, num INTEGER, name TEXT, stream_id TEXT, stream_icon TEXT,"
+                    + " category_id TEXT, category_name TEXT, added TEXT, container_extension TEXT,"
+                    + " favourite INTEGER DEFAULT 0, parental_control INTEGER DEFAULT 0)",
+            "CREATE TABLE series (connection_id INTEGER, num INTEGER, name TEXT, series_id TEXT, stream_icon TEXT,"
+                    + " category_id TEXT, category_name TEXT, last_modified TEXT,"
+                    + " favourite INTEGER DEFAULT 0, parental_control INTEGER DEFAULT 0)",
+            "CREATE TABLE recent (connection_id INTEGER, stream_id TEXT, type TEXT)",
+            "CREATE TABLE external_players (player_package_name TEXT)",
+    };
+    private static AppDatabase instance;
+
+    private AppDatabase(Context context) {
+        super(context, "app.db", null, 1);
+    }
+
+    public static synchronized AppDatabase getInstance(Context context) {
+        if (instance == null) {
+            instance = new AppDatabase(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        for (String statement : SCHEMA) {
+            db.execSQL(statement);
+        }
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /** Replaces the connection's movies with these. */
+    public void replaceMovies(long connectionId, List<VodModel> movies) {
+        replace("movies", connectionId, movies);
+    }
+
+    /** Replaces the connection's series with these. */
+    public void replaceSeries(long connectionId, List<SeriesModel> series) {
+        replace("series", connectionId, series);
+    }
+
+    public List<BaseModel> getMovies(long connectionId) {
+        return query(VodModel.class, "SELECT * FROM movies WHERE connection_id = ?", connectionId);
+    }
+
+    public List<BaseModel> getSeries(long connectionId) {
+        return query(SeriesModel.class, "SELECT * FROM series WHERE connection_id = ?", connectionId);
+    }
+
+    /** The connection's recent movies, then its recent series, newest first. */
+    public List<BaseModel> getRecent(long connectionId) {
+        List<BaseModel> recent = query(VodModel.class, "SELECT m.* FROM recent r JOIN movies m ON m.connection_id = r.connection_id"
+                + " AND m.stream_id = r.stream_id WHERE r.type = 'movie' AND r.connection_id = ? ORDER BY r.rowid DESC", connectionId);
+        recent.addAll(query(SeriesModel.class, "SELECT s.* FROM recent r JOIN series s ON s.connection_id = r.connection_id"
+                + " AND s.series_id = r.stream_id WHERE r.type = 'series' AND r.connection_id = ? ORDER BY r.rowid DESC", connectionId));
+        return recent;
+    }
+
+    public void updateVodFavourite(long connectionId, String streamId, boolean favourite) {
+        getWritableDatabase().execSQL("UPDATE movies SET favourite = ? WHERE connection_id = ? AND stream_id = ?",
+                new Object[]{favourite ? 1 : 0, connectionId, streamId});
+    }
+
+    public void updateSeriesFavourite(long connectionId, String seriesId, boolean favourite) {
+        getWritableDatabase().execSQL("UPDATE series SET favourite = ? WHERE connection_id = ? AND series_id = ?",
+                new Object[]{favourite ? 1 : 0, connectionId, seriesId});
+    }
+
+    /** Removes a history entry: type "movie" with a stream id or "series" with a series id. */
+    public void deleteRecent(long connectionId, String id, String type) {
+        getWritableDatabase().delete("recent", "connection_id = ? AND stream_id = ? AND type = ?",
+                new String[]{String.valueOf(connectionId), id, type});
+    }
+
+    public List<ExternalPlayerModel> getExternalPlayers() {
+        return query(ExternalPlayerModel.class, "SELECT * FROM external_players");
+    }
+
+    private void replace(String table, long connectionId, List<?> rows) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete(table, "connection_id = ?", new String[]{String.valueOf(connectionId)});
+            for (Object row : rows) {
+                ContentValues values = toValues(row);
+                values.put("connection_id", connectionId);
+                db.insert(table, null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /** The rows of a query as models whose public fields are set from the columns of the same name. */
+    private <T> List<T> query(Class<? extends T> type, String sql, Object... args) {
+        String[] selectionArgs = new String[args.length];
+        for (int i = 0; i < args.length; i++) {
+            selectionArgs[i] = String.valueOf(args[i]);
+        }
+        List<T> rows = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery(sql, selectionArgs)) {
+            while (cursor.moveToNext()) {
+                T row = type.getConstructor().newInstance();
+                for (int column = 0; column < cursor.getColumnCount(); column++) {
+                    Field field = fieldOf(type, cursor.getColumnName(column));
+                    if (field == null || cursor.isNull(column)) {
+                        continue;
+                    }
+                    Class<?> fieldType = field.getType();
+                    if (fieldType == String.class) {
+                        field.set(row, cursor.getString(column));
+                    } else if (fieldType == long.class) {
+                        field.setLong(row, cursor.getLong(column));
+                    } else if (fieldType == int.class) {
+                        field.setInt(row, cursor.getInt(column));
+                    } else if (fieldType == boolean.class) {
+                        field.setBoolean(row, cursor.getInt(column) != 0);
+                    }
+                }
+                rows.add(row);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return rows;
+    }
+
+    private static Field fieldOf(Class<?> type, String name) {
+        try {
+            Field field = type.getField(name);
+            return Modifier.isStatic(field.getModifiers()) ? null : field;
+        } catch (NoSuchFieldException e) {
+            return null;
+        }
+    }
+
+    /** A model's public fields as column values. */
+    private static ContentValues toValues(Object row) {
+        ContentValues values = new ContentValues();
+        try {
+            for (Field field : row.getClass().getFields()) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                Object value = field.get(row);
+                if (value instanceof Boolean) {
+                    values.put(field.getName(), (Boolean) value ? 1 : 0);
+                } else if (value != null) {
+                    values.put(field.getName(), value.toString());
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return values;
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixsalin.iptv.android.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
+import com.ixsalin.iptv.android.activities.UniversalSearchHistoryLiveActivity;
+
+import app.ui.binding.FragmentFourteenDashboardBinding;
+
+/** The dashboard: the connection's movies in its row, and the buttons to movies, series and history. */
+public class DashboardFourteenFragment extends MovieSeriesListFragment {
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FragmentFourteenDashboardBinding binding = FragmentFourteenDashboardBinding.inflate(inflater, container, false);
+        grid = binding.vodserieshg;
+        binding.llMovies.setOnClickListener(v -> openScreen(MovieSeriesActivity.class, "movie"));
+        binding.llSeries.setOnClickListener(v -> openScreen(MovieSeriesActivity.class, "series"));
+        binding.llRecent.setOnClickListener(v -> openScreen(UniversalSearchHistoryLiveActivity.class, "universal_history"));
+        return binding.getRoot();
+    }
+}
