@@ -1,5 +1,6 @@
 package com.ixsalin.iptv.android;
 
+import static com.ixsalin.iptv.android.Screens.card;
 import static com.ixsalin.iptv.android.Screens.cardNames;
 import static com.ixsalin.iptv.android.Screens.connection;
 import static com.ixsalin.iptv.android.Screens.database;
@@ -15,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -52,19 +52,8 @@ public class CardsTest {
         Screens.reset();
     }
 
-    private <T extends FragmentActivity> MovieSeriesListFragment open(Class<T> screen, String mediaType) {
-        Intent intent = new Intent(Screens.context(), screen);
-        intent.putExtra("connectionInfoModel", connection);
-        intent.putExtra("media_type", mediaType);
-        FragmentActivity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        MovieSeriesListFragment fragment = (MovieSeriesListFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        waitUntil(() -> fragment.adapter != null);
-        return fragment;
-    }
-
-    private static View card(ViewGroup grid, int position) {
-        cardNames(grid);
-        return grid.getChildAt(position);
+    private MovieSeriesListFragment open(Class<? extends FragmentActivity> screen, String mediaType) {
+        return Screens.open(screen, connection, mediaType);
     }
 
     @Test

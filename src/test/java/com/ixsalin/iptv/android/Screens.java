@@ -3,17 +3,22 @@ package com.ixsalin.iptv.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.b3stinc.droid.player.R;
+import com.ixsalin.iptv.android.fragments.MovieSeriesListFragment;
 import com.ixsalin.iptv.android.database.AppDatabase;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -114,6 +119,22 @@ public final class Screens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Starts a screen of the connection and waits for its cards. */
+    public static MovieSeriesListFragment open(Class<? extends FragmentActivity> screen, ConnectionInfoModel connection, String mediaType) {
+        Intent intent = new Intent(context(), screen);
+        intent.putExtra("connectionInfoModel", connection);
+        intent.putExtra("media_type", mediaType);
+        FragmentActivity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        MovieSeriesListFragment fragment = (MovieSeriesListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> fragment.adapter != null);
+        return fragment;
+    }
+
+    public static View card(ViewGroup grid, int position) {
+        cardNames(grid);
+        return grid.getChildAt(position);
     }
 
     /** The names that the cards of a grid show, in order. */
