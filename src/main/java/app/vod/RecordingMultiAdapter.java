@@ -473,7 +473,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
 
             OptionsAdapter popupAdapter = new OptionsAdapter(context, menuItems, new OptionsAdapter.OnMenuItemClickListener() {
                 @Override
-                public void onItemClick(OptionsAdapter.MenuViewHolder holder, int position) {
+                public void onMenuItemClick(OptionsAdapter.MenuViewHolder holder, int position) {
                     String selected = menuItems.get(position);
                     // Entries are matched by their resource text, so the two labels must differ.
                     if (selected.equals(context.getString(R.string.str_delete))) {

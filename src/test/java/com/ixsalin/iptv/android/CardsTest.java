@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.b3stinc.droid.player.R;
 import com.ixsalin.iptv.android.activities.DashBoardActivity;
 import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
+import com.ixsalin.iptv.android.activities.RemindersActivity;
 import com.ixsalin.iptv.android.activities.UniversalSearchHistoryLiveActivity;
 import com.ixsalin.iptv.android.fragments.DashboardFourteenFragment;
 import com.ixsalin.iptv.android.fragments.MovieSeriesListFragment;
@@ -99,6 +100,8 @@ public class CardsTest {
         assertEquals(7, ((ConnectionInfoModel) started.getSerializableExtra("connectionInfoModel")).getUid());
         fragment.requireView().findViewById(R.id.ll_recent).performClick();
         assertEquals("universal_history", shadowOf(dashboard).getNextStartedActivity().getStringExtra("media_type"));
+        fragment.requireView().findViewById(R.id.iv_reminder_list).performClick();
+        assertEquals(RemindersActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

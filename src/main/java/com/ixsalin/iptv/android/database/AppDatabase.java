@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ExternalPlayerModel;
+import com.ixsalin.iptv.android.models.LiveChannelModelforsc;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 
@@ -18,7 +19,8 @@ import java.util.List;
 
 /**
  * The app's SQLite store, per connection uid (connection_id): movies and series with their
- * favourite and parental flags, the recent (history) entries, and the external players. A row's
+ * favourite and parental flags, the recent (history) entries, the programme reminders, and the
+ * external players. A row's
  * columns carry the names of its model's fields. Call it off the main thread.
  */
 public class AppDatabase extends SQLiteOpenHelper {
@@ -31,6 +33,8 @@ public class AppDatabase extends SQLiteOpenHelper {
                     + " favourite INTEGER DEFAULT 0, parental_control INTEGER DEFAULT 0)",
             "CREATE TABLE recent (connection_id INTEGER, stream_id TEXT, type TEXT)",
             "CREATE TABLE external_players (player_package_name TEXT)",
+            "CREATE TABLE reminders (uid INTEGER PRIMARY KEY, connection_id INTEGER, name TEXT, stream_id TEXT,"
+                    + " programme_title TEXT, start_time INTEGER, end_time INTEGER)",
     };
     private static AppDatabase instance;
 
@@ -97,6 +101,15 @@ public class AppDatabase extends SQLiteOpenHelper {
     public void deleteRecent(long connectionId, String id, String type) {
         getWritableDatabase().delete("recent", "connection_id = ? AND stream_id = ? AND type = ?",
                 new String[]{String.valueOf(connectionId), id, type});
+    }
+
+    /** The connection's reminders, by programme start. */
+    public List<LiveChannelModelforsc> getReminders(long connectionId) {
+        return query(LiveChannelModelforsc.class, "SELECT * FROM reminders WHERE connection_id = ? ORDER BY start_time", connectionId);
+    }
+
+    public void deleteByUid(long uid) {
+        getWritableDatabase().delete("reminders", "uid = ?", new String[]{String.valueOf(uid)});
     }
 
     public List<ExternalPlayerModel> getExternalPlayers() {

@@ -8,11 +8,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
+import com.ixsalin.iptv.android.activities.RemindersActivity;
 import com.ixsalin.iptv.android.activities.UniversalSearchHistoryLiveActivity;
 
 import app.ui.binding.FragmentFourteenDashboardBinding;
 
-/** The dashboard: the connection's movies in its row, and the buttons to movies, series and history. */
+/** The dashboard: the connection's movies in its row, and the buttons to movies, series, history and reminders. */
 public class DashboardFourteenFragment extends MovieSeriesListFragment {
 
     @Override
@@ -22,6 +23,7 @@ public class DashboardFourteenFragment extends MovieSeriesListFragment {
         binding.llMovies.setOnClickListener(v -> openScreen(MovieSeriesActivity.class, "movie"));
         binding.llSeries.setOnClickListener(v -> openScreen(MovieSeriesActivity.class, "series"));
         binding.llRecent.setOnClickListener(v -> openScreen(UniversalSearchHistoryLiveActivity.class, "universal_history"));
+        binding.ivReminderList.setOnClickListener(v -> openScreen(RemindersActivity.class, "live"));
         return binding.getRoot();
     }
 }

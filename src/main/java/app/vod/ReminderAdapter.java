@@ -1,0 +1,74 @@
+package app.vod;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsalin.iptv.android.models.LiveChannelModelforsc;
+import com.ixsalin.iptv.android.utils.UtilMethods;
+
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.List;
+
+/** One row per reminder: its channel, programme and time; clicks and long clicks are reported. */
+public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.ItemViewHolder> {
+    public Context context;
+    public List<LiveChannelModelforsc> reminders;
+    public ItemActionListener listener;
+
+    public ReminderAdapter(Context context, List<LiveChannelModelforsc> reminders, ItemActionListener listener) {
+        this.context = context;
+        this.reminders = reminders;
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        TextView row = new TextView(context);
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.setPadding(UtilMethods.dpToPx(16), UtilMethods.dpToPx(8), UtilMethods.dpToPx(16), UtilMethods.dpToPx(8));
+        row.setTextColor(Color.WHITE);
+        row.setFocusable(true);
+        row.setOnFocusChangeListener((view, hasFocus) -> view.setBackgroundColor(hasFocus ? 0xFF1E88E5 : Color.TRANSPARENT));
+        return new ItemViewHolder(row);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+        LiveChannelModelforsc reminder = reminders.get(position);
+        DateFormat time = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT);
+        holder.text.setText(reminder.name + "\n" + reminder.programme_title + "\n"
+                + time.format(new Date(reminder.start_time)) + " - " + time.format(new Date(reminder.end_time)));
+        holder.itemView.setOnClickListener(view -> listener.onItemClick(holder, holder.getAdapterPosition()));
+        holder.itemView.setOnLongClickListener(view -> {
+            listener.onItemLongClick(holder, holder.getAdapterPosition());
+            return true;
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return reminders.size();
+    }
+
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
+        public final TextView text;
+
+        public ItemViewHolder(TextView text) {
+            super(text);
+            this.text = text;
+        }
+    }
+
+    public interface ItemActionListener {
+        void onItemClick(RecyclerView.ViewHolder holder, int pos);
+
+        void onItemLongClick(RecyclerView.ViewHolder holder, int pos);
+    }
+}
