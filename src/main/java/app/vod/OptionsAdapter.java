@@ -25,17 +25,21 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.MenuView
         this.listener = listener;
     }
 
+    /** A focusable text row of a menu or list; the focused row, which the remote's OK picks, is highlighted. */
+    public static TextView createRow(Context context) {
+        TextView row = new TextView(context);
+        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.setPadding(UtilMethods.dpToPx(16), UtilMethods.dpToPx(12), UtilMethods.dpToPx(16), UtilMethods.dpToPx(12));
+        row.setTextColor(Color.WHITE);
+        row.setFocusable(true);
+        row.setOnFocusChangeListener((view, hasFocus) -> view.setBackgroundColor(hasFocus ? 0xFF1E88E5 : Color.TRANSPARENT));
+        return row;
+    }
+
     @NonNull
     @Override
     public MenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextView label = new TextView(context);
-        label.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        label.setPadding(UtilMethods.dpToPx(16), UtilMethods.dpToPx(12), UtilMethods.dpToPx(16), UtilMethods.dpToPx(12));
-        label.setTextColor(Color.WHITE);
-        label.setFocusable(true);
-        // The focused row is the one the remote's OK picks.
-        label.setOnFocusChangeListener((view, hasFocus) -> view.setBackgroundColor(hasFocus ? 0xFF1E88E5 : Color.TRANSPARENT));
-        return new MenuViewHolder(label);
+        return new MenuViewHolder(createRow(context));
     }
 
     @Override

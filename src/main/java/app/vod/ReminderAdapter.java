@@ -1,7 +1,6 @@
 package app.vod;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -9,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsalin.iptv.android.models.LiveChannelModelforsc;
-import com.ixsalin.iptv.android.utils.UtilMethods;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -30,13 +28,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.ItemVi
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextView row = new TextView(context);
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        row.setPadding(UtilMethods.dpToPx(16), UtilMethods.dpToPx(8), UtilMethods.dpToPx(16), UtilMethods.dpToPx(8));
-        row.setTextColor(Color.WHITE);
-        row.setFocusable(true);
-        row.setOnFocusChangeListener((view, hasFocus) -> view.setBackgroundColor(hasFocus ? 0xFF1E88E5 : Color.TRANSPARENT));
-        return new ItemViewHolder(row);
+        return new ItemViewHolder(OptionsAdapter.createRow(context));
     }
 
     @Override

@@ -41,6 +41,9 @@ public final class Screens {
         try {
             java.lang.reflect.Field instance = AppDatabase.class.getDeclaredField("instance");
             instance.setAccessible(true);
+            if (instance.get(null) != null) {
+                ((AppDatabase) instance.get(null)).close();
+            }
             instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);

@@ -6,12 +6,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixsalin.iptv.android.fragments.DashboardFourteenFragment;
+import com.ixsalin.iptv.android.fragments.netflix.NetflixEpisodeRow;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 
 /** The home screen of a connection (extra "connectionInfoModel"). */
 public class DashBoardActivity extends FragmentActivity {
     public ConnectionInfoModel connectionInfoModel;
     public Fragment currentFragment;
+    public NetflixEpisodeRow episodeRow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,6 +21,8 @@ public class DashBoardActivity extends FragmentActivity {
         connectionInfoModel = (ConnectionInfoModel) getIntent().getSerializableExtra("connectionInfoModel");
         currentFragment = new DashboardFourteenFragment();
         currentFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, currentFragment).commit();
+        episodeRow = new NetflixEpisodeRow();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, currentFragment)
+                .add(episodeRow, "NetflixEpisodeRow").commit();
     }
 }

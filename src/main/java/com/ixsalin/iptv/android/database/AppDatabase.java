@@ -3,12 +3,14 @@ package com.ixsalin.iptv.android.database;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ExternalPlayerModel;
 import com.ixsalin.iptv.android.models.LiveChannelModelforsc;
+import com.ixsalin.iptv.android.models.MenuModel;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 
@@ -19,8 +21,9 @@ import java.util.List;
 
 /**
  * The app's SQLite store, per connection uid (connection_id): movies and series with their
- * favourite and parental flags, the recent (history) entries, the programme reminders, and the
- * external players. A row's
+ * favourite and parental flags, the live and 24/7 channels, the recent (history) entries, the
+ * categories of each media type ("live", "movie", "series", "24_7"), the browse menus, the programme
+ * reminders, and the external players. A row's
  * columns carry the names of its model's fields. Call it off the main thread.
  */
 public class AppDatabase extends SQLiteOpenHelper {
@@ -33,6 +36,12 @@ public class AppDatabase extends SQLiteOpenHelper {
                     + " favourite INTEGER DEFAULT 0, parental_control INTEGER DEFAULT 0)",
             "CREATE TABLE recent (connection_id INTEGER, stream_id TEXT, type TEXT)",
             "CREATE TABLE external_players (player_package_name TEXT)",
+            "CREATE TABLE channels (connection_id INTEGER, media_type TEXT, uid INTEGER, name TEXT, stream_id TEXT,"
+                    + " programme_title TEXT, start_time INTEGER, end_time INTEGER)",
+            "CREATE TABLE categories (connection_id INTEGER, media_type TEXT, category_id TEXT, category_name TEXT,"
+                    + " shown INTEGER DEFAULT 0)",
+            "CREATE TABLE menus (connection_id INTEGER, category_id TEXT, category_name TEXT, media_type TEXT,"
+                    + " shown INTEGER DEFAULT 0)",
             "CREATE TABLE reminders (uid INTEGER PRIMARY KEY, connection_id INTEGER, name TEXT, stream_id TEXT,"
                     + " programme_title TEXT, start_time INTEGER, end_time INTEGER)",
     };
@@ -62,12 +71,42 @@ public class AppDatabase extends SQLiteOpenHelper {
 
     /** Replaces the connection's movies with these. */
     public void replaceMovies(long connectionId, List<VodModel> movies) {
-        replace("movies", connectionId, movies);
+        replace("movies", connectionId, null, movies);
     }
 
     /** Replaces the connection's series with these. */
     public void replaceSeries(long connectionId, List<SeriesModel> series) {
-        replace("series", connectionId, series);
+        replace("series", connectionId, null, series);
+    }
+
+    /** Replaces the connection's channels of a media type ("live" or "24_7") with these. */
+    public void replaceChannels(long connectionId, String mediaType, List<LiveChannelModelforsc> channels) {
+        replace("channels", connectionId, mediaType, channels);
+    }
+
+    /** Replaces the connection's categories of a media type with these. */
+    public void replaceCategories(long connectionId, String mediaType, List<MenuModel> categories) {
+        replace("categories", connectionId, mediaType, categories);
+    }
+
+    public long getLiveChannelCount(long connectionId) {
+        return count("channels WHERE connection_id = ? AND media_type = 'live'", connectionId);
+    }
+
+    public long get247ChannelCount(long connectionId) {
+        return count("channels WHERE connection_id = ? AND media_type = '24_7'", connectionId);
+    }
+
+    public long getMovieCount(long connectionId) {
+        return count("movies WHERE connection_id = ?", connectionId);
+    }
+
+    public long getSeriesCount(long connectionId) {
+        return count("series WHERE connection_id = ?", connectionId);
+    }
+
+    private long count(String rows, long connectionId) {
+        return DatabaseUtils.longForQuery(getReadableDatabase(), "SELECT COUNT(*) FROM " + rows, new String[]{String.valueOf(connectionId)});
     }
 
     public List<BaseModel> getMovies(long connectionId) {
@@ -103,6 +142,36 @@ public class AppDatabase extends SQLiteOpenHelper {
                 new String[]{String.valueOf(connectionId), id, type});
     }
 
+    public List<MenuModel> getChannelCategories(long connectionId) {
+        return getCategories(connectionId, "live");
+    }
+
+    public List<MenuModel> getVodCategories(long connectionId) {
+        return getCategories(connectionId, "movie");
+    }
+
+    public List<MenuModel> getSeriesCategories(long connectionId) {
+        return getCategories(connectionId, "series");
+    }
+
+    private List<MenuModel> getCategories(long connectionId, String mediaType) {
+        return query(MenuModel.class, "SELECT * FROM categories WHERE connection_id = ? AND media_type = ?", connectionId, mediaType);
+    }
+
+    public List<MenuModel> getMenus(long connectionId) {
+        return query(MenuModel.class, "SELECT * FROM menus WHERE connection_id = ?", connectionId);
+    }
+
+    public void insertMenu(MenuModel menu) {
+        getWritableDatabase().insertOrThrow("menus", null, toValues(menu));
+    }
+
+    /** Stores whether the menu of that connection, media type and category is shown. */
+    public void updateMenuModel(MenuModel menu) {
+        getWritableDatabase().execSQL("UPDATE menus SET shown = ? WHERE connection_id = ? AND media_type = ? AND category_id = ?",
+                new Object[]{menu.shown ? 1 : 0, menu.connection_id, menu.media_type, menu.category_id});
+    }
+
     /** The connection's reminders, by programme start. */
     public List<LiveChannelModelforsc> getReminders(long connectionId) {
         return query(LiveChannelModelforsc.class, "SELECT * FROM reminders WHERE connection_id = ? ORDER BY start_time", connectionId);
@@ -116,15 +185,23 @@ public class AppDatabase extends SQLiteOpenHelper {
         return query(ExternalPlayerModel.class, "SELECT * FROM external_players");
     }
 
-    private void replace(String table, long connectionId, List<?> rows) {
+    /** Replaces the connection's rows of a table, or of its media type where one is given. */
+    private void replace(String table, long connectionId, String mediaType, List<?> rows) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
-            db.delete(table, "connection_id = ?", new String[]{String.valueOf(connectionId)});
+            if (mediaType == null) {
+                db.delete(table, "connection_id = ?", new String[]{String.valueOf(connectionId)});
+            } else {
+                db.delete(table, "connection_id = ? AND media_type = ?", new String[]{String.valueOf(connectionId), mediaType});
+            }
             for (Object row : rows) {
                 ContentValues values = toValues(row);
                 values.put("connection_id", connectionId);
-                db.insert(table, null, values);
+                if (mediaType != null) {
+                    values.put("media_type", mediaType);
+                }
+                db.insertOrThrow(table, null, values);
             }
             db.setTransactionSuccessful();
         } finally {

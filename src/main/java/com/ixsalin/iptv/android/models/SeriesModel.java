@@ -1,10 +1,13 @@
 package com.ixsalin.iptv.android.models;
 
+import com.google.gson.annotations.SerializedName;
+
 /** A series of a connection, with the fields of the player API's get_series. */
 public class SeriesModel extends BaseModel {
     public long num;
     public String name = "";
     public String series_id;
+    @SerializedName(value = "stream_icon", alternate = "cover")
     public String stream_icon;
     public String category_id;
     public String category_name;

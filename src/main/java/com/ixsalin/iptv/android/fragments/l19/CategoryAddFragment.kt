@@ -32,7 +32,7 @@ import com.ixsalin.iptv.android.utils.UtilMethods
 
 import app.vod.MenuAdapter
 
-import dm.BackgroundTask
+import tasks.BackgroundTask
 
 @SuppressLint("RestrictedApi")
 
@@ -181,7 +181,7 @@ class CategoryAddFragment(private val uid: Long, private val mediaType: MediaTyp
 
                 // browserViewModel is lateinit and is assigned in onViewCreated. A save started
                 // before then would fail here.
-                browserViewModel.refresh()
+                browserViewModel.refreshMenus()
             }
         }.execute()
     }
@@ -240,7 +240,7 @@ class CategoryAddFragment(private val uid: Long, private val mediaType: MediaTyp
         super.onViewCreated(view, savedInstanceState)
 
 
-        // The view model is scoped to the activity so that its refresh() reaches the screen that
+        // The view model is scoped to the activity so that its refreshMenus() reaches the screen that
         // opened this dialog. Without an activity the fragment cannot work, so it throws.
         val activity = activity
         if (activity != null) {

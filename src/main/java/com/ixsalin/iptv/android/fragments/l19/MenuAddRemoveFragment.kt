@@ -29,7 +29,7 @@ import com.ixsalin.iptv.android.database.AppDatabase
 import com.ixsalin.iptv.android.models.MenuModel
 import com.ixsalin.iptv.android.utils.UtilMethods
 
-import dm.BackgroundTask
+import tasks.BackgroundTask
 
 import app.vod.BrowseAdapter
 

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 
 import ap.CategoryAddListener
+import ap.MediaType
 
 import com.b3stinc.droid.player.R
 import com.ixsalin.iptv.android.activities.DashBoardActivity
@@ -18,7 +19,7 @@ import com.ixsalin.iptv.android.fragments.l19.CategoryAddFragment
 import com.ixsalin.iptv.android.models.ConnectionInfoModel
 import com.ixsalin.iptv.android.models.mode_code.ServerInfo
 
-import dm.BackgroundTask
+import tasks.BackgroundTask
 
 /**
  * Checks whether the chosen media type on the account is active and whether its content is already
@@ -33,7 +34,7 @@ class AccountCheckTask(
     private val categoryCallback: CategoryAddListener
 ) : BackgroundTask<Void?, Void?>() {
     /**
-     * Starts true, so an unknown media type, or a 24_7 entry with no section, counts as active.
+     * Starts true, so an unknown media type counts as active.
      */
     private var isActive = true
     private var hasItems = false
@@ -149,7 +150,7 @@ class AccountCheckTask(
             "24_7" -> {
                 if (serverInfo.jsonMember247 != null) {
                     if (serverInfo.jsonMember247!!.type.equals("Xtream", true)) {
-                        isActive = serverInfo.jsonMember247!!.isStatus
+                        isActive = serverInfo.jsonMember247!!.status
 
                         isActive = if (isActive) {
                             if (AppDatabase.getInstance(context)
@@ -175,6 +176,8 @@ class AccountCheckTask(
                     }
 
 
+                } else {
+                    isActive = false
                 }
             }
             else -> return null
@@ -210,7 +213,7 @@ class AccountCheckTask(
                 // The host activity must be DashBoardActivity; the cast throws for any other host.
                 val fragment: CategoryAddFragment = CategoryAddFragment(
                     (row.requireActivity() as DashBoardActivity).connectionInfoModel.uid,
-                    categoryCallback,
+                    MediaType.of(mediaType),
                     (row.requireActivity() as DashBoardActivity).connectionInfoModel
                 )
                 fragment.setStyle(

@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.fragment.app.DialogFragment
 
 import ap.CategoryAddListener
+import ap.MediaType
 
 import com.b3stinc.droid.player.R
 import com.ixsalin.iptv.android.activities.DashBoardActivity
@@ -14,7 +15,7 @@ import com.ixsalin.iptv.android.database.AppDatabase
 import com.ixsalin.iptv.android.fragments.l19.CategoryAddFragment
 import com.ixsalin.iptv.android.models.ConnectionInfoModel
 
-import dm.BackgroundTask
+import tasks.BackgroundTask
 
 /**
  * Portal version of the content check; there is no activity check, only whether stored items
@@ -80,7 +81,7 @@ class PortalCheckTask(
             // The host activity must be DashBoardActivity for the casts that read its connection.
             val fragment: CategoryAddFragment = CategoryAddFragment(
                 (row.requireActivity() as DashBoardActivity).connectionInfoModel.uid,
-                categoryCallback,
+                MediaType.of(mediaType),
                 (row.requireActivity() as DashBoardActivity).connectionInfoModel
             )
             fragment.setStyle(

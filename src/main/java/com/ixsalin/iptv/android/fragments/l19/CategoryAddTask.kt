@@ -1,0 +1,33 @@
+package com.ixsalin.iptv.android.fragments.l19
+
+import com.ixsalin.iptv.android.models.BaseModel
+import com.ixsalin.iptv.android.models.MenuModel
+
+import tasks.BackgroundTask
+
+/**
+ * Turns the category picked at a row of the category picker into a shown menu of the fragment's
+ * connection, and saves it through the fragment.
+ */
+class CategoryAddTask(
+    private val menuModel: BaseModel,
+    private val fragment: CategoryAddFragment,
+    private val position: Int
+) : BackgroundTask<Void?, MenuModel>() {
+
+    override fun doInBackground(vararg params: Void?): MenuModel {
+        val category = menuModel as MenuModel
+        val menu = MenuModel()
+        menu.connection_id = category.connection_id
+        menu.category_id = category.category_id
+        menu.category_name = category.category_name
+        menu.media_type = category.media_type
+        menu.shown = true
+        return menu
+    }
+
+    override fun onPostExecute(result: MenuModel?) {
+        super.onPostExecute(result)
+        fragment.saveMenu(result!!)
+    }
+}
