@@ -22,7 +22,6 @@ import okhttp3.Response;
 public class ApiTask extends BackgroundTask<Void, Void> {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
-    public final int requestCode;
     private final String url;
     private final HashMap<String, String> params;
     private final ApiCallback callback;
@@ -31,7 +30,6 @@ public class ApiTask extends BackgroundTask<Void, Void> {
     private int code;
 
     public ApiTask(Context context, int requestCode, String url, HashMap<String, String> params, ApiCallback callback) {
-        this.requestCode = requestCode;
         this.url = url;
         this.params = params;
         this.callback = callback;

@@ -380,7 +380,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         // differ from the others and has to match the same string resource used here.
         ArrayList<String> options = new ArrayList<>();
 
-        // Movies get play, info, a favourite toggle, cast when a CastManager instance exists, and
+        // Movies get play, info, a favourite toggle, cast when CastManager holds a session, and
         // remove-from-recent only on the universal history screen. Series get info and the
         // favourite toggle but no play entry. Episodes get only play and cast.
         if (model instanceof VodModel) {
