@@ -23,8 +23,8 @@ import java.util.List;
  * The app's SQLite store, per connection uid (connection_id): movies and series with their
  * favourite and parental flags, the live and 24/7 channels, the recent (history) entries, the
  * categories of each media type ("live", "movie", "series", "24_7"), the browse menus, the programme
- * reminders, and the external players. A row's
- * columns carry the names of its model's fields. Call it off the main thread.
+ * reminders, and the external players. A row's columns carry the names of its model's fields. Call
+ * it off the main thread.
  */
 public class AppDatabase extends SQLiteOpenHelper {
     private static final String[] SCHEMA = {

@@ -16,12 +16,7 @@ class CategoryAddTask(
 ) : BackgroundTask<Void?, MenuModel>() {
 
     override fun doInBackground(vararg params: Void?): MenuModel {
-        val category = menuModel as MenuModel
-        val menu = MenuModel()
-        menu.connection_id = category.connection_id
-        menu.category_id = category.category_id
-        menu.category_name = category.category_name
-        menu.media_type = category.media_type
+        val menu = menuModel as MenuModel
         menu.shown = true
         return menu
     }
