@@ -4,19 +4,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.b3stinc.droid.player.R;
 import com.ixsalin.iptv.android.activities.DashBoardActivity;
 import com.ixsalin.iptv.android.activities.FetchDataActivity;
+import com.ixsalin.iptv.android.activities.LoginActivity;
 import com.ixsalin.iptv.android.fragments.MovieSeriesListFragment;
-import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.function.Supplier;
@@ -24,9 +24,9 @@ import java.util.function.Supplier;
 import playerapi.PlayerApiServer;
 
 /**
- * Starts the app under Robolectric, the host, for a connection to the player API stand-in serving
- * example/catalogue.json: FetchDataActivity loads the movies as the account check asks, then the
- * dashboard it opens shows them, and each card is printed.
+ * Starts the app under Robolectric, the host, as a user does: types an account on the launcher screen
+ * pointing at the player API stand-in serving example/catalogue.json and presses the movie button;
+ * FetchDataActivity loads the movies, then the dashboard it opens shows them, and each card is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -34,16 +34,13 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         try (PlayerApiServer server = new PlayerApiServer(new File("example/catalogue.json"))) {
-            ConnectionInfoModel connection = new ConnectionInfoModel();
-            connection.uid = 1;
-            connection.friendly_name = "Example";
-            connection.domain_url = server.url();
-            connection.username = "user";
-            connection.password = "pass";
-            connection.type = "xtream";
-            Intent fetch = new Intent(RuntimeEnvironment.getApplication(), FetchDataActivity.class)
-                    .putExtra("connectionInfoModel", connection).putExtra("isjumptodashboard", true)
-                    .putExtra("fromMain", true).putExtra("media_type", "movie");
+            LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+            ((EditText) login.findViewById(R.id.et_name)).setText("Example");
+            ((EditText) login.findViewById(R.id.et_url)).setText(server.url());
+            ((EditText) login.findViewById(R.id.et_username)).setText("user");
+            ((EditText) login.findViewById(R.id.et_password)).setText("pass");
+            login.findViewById(R.id.btn_movie).performClick();
+            Intent fetch = shadowOf(login).getNextStartedActivity();
             FetchDataActivity fetching = Robolectric.buildActivity(FetchDataActivity.class, fetch).setup().get();
             Intent next = waitFor(() -> shadowOf(fetching).getNextStartedActivity());
 
@@ -52,7 +49,7 @@ public class StartApp {
             ViewGroup cards = waitFor(() -> row.adapter == null ? null : row.grid);
             cards.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
             cards.layout(0, 0, 1920, 400);
-            System.out.println("Dashboard of " + connection.friendly_name + ", movies:");
+            System.out.println("Dashboard of " + fetching.connectionInfoModel.friendly_name + ", movies:");
             for (int i = 0; i < cards.getChildCount(); i++) {
                 View card = cards.getChildAt(i);
                 System.out.println("  " + ((TextView) card.findViewById(R.id.text_name)).getText()

@@ -10,9 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
+
+import com.b3stinc.droid.player.R;
 
 import com.ixsalin.iptv.android.activities.DashBoardActivity;
 import com.ixsalin.iptv.android.activities.FetchDataActivity;
+import com.ixsalin.iptv.android.activities.LoginActivity;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.MenuModel;
@@ -36,7 +40,7 @@ import java.util.List;
 
 import playerapi.PlayerApiServer;
 
-/** The fetch screen loads a media type from the player API stand-in into AppDatabase. */
+/** The start and the fetch screen it opens, which loads a media type from the player API stand-in into AppDatabase. */
 @RunWith(RobolectricTestRunner.class)
 public class FetchDataTest {
     private PlayerApiServer server;
@@ -75,28 +79,43 @@ public class FetchDataTest {
     private static List<String> names(List<BaseModel> items) {
         List<String> names = new ArrayList<>();
         for (BaseModel item : items) {
-            names.add(item instanceof VodModel ? ((VodModel) item).getName() : ((SeriesModel) item).getName());
+            names.add(((VodModel) item).getName());
         }
         return names;
     }
 
     @Test
-    public void aFetchStoresWhatTheServerServedInPlaceOfTheOldRowsAndOpensTheDashboard() {
+    public void theStartRefusesAnEmptyFieldThenFetchesThePressedTypeAndOpensTheDashboard() {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_name)).setText("Home");
+        ((EditText) login.findViewById(R.id.et_url)).setText(server.url());
+        ((EditText) login.findViewById(R.id.et_username)).setText("user");
+        login.findViewById(R.id.btn_series).performClick();
+        assertEquals("Enter the Password", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        ((EditText) login.findViewById(R.id.et_password)).setText("pass");
+        login.findViewById(R.id.btn_series).performClick();
+        FetchDataActivity series = Robolectric.buildActivity(FetchDataActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        waitUntil(series::isFinishing);
+        Intent dashboard = shadowOf(series).getNextStartedActivity();
+        assertEquals(DashBoardActivity.class.getName(), dashboard.getComponent().getClassName());
+        Robolectric.buildActivity(DashBoardActivity.class, dashboard).setup();
+        SeriesModel stored = (SeriesModel) database().getSeries(1).get(0);
+        assertEquals("The Wire", stored.getName());
+        assertEquals("http://img/wire.jpg", stored.getStream_icon());
+    }
+
+    @Test
+    public void aFetchStoresWhatTheServerServedInPlaceOfTheOldRows() {
         ConnectionInfoModel connection = connection(7, server.url());
         storeMovies(7);
-        FetchDataActivity movies = fetch(connection, "movie");
-        Intent dashboard = shadowOf(movies).getNextStartedActivity();
-        assertEquals(DashBoardActivity.class.getName(), dashboard.getComponent().getClassName());
-        assertEquals(7, ((ConnectionInfoModel) dashboard.getSerializableExtra("connectionInfoModel")).getUid());
+        fetch(connection, "movie");
         assertEquals(Arrays.asList("Heat", "Ronin"), names(database().getMovies(7)));
         assertEquals("501", ((VodModel) database().getMovies(7).get(0)).getStream_id());
         MenuModel category = database().getVodCategories(7).get(0);
         assertEquals("Thriller", category.category_name);
 
-        fetch(connection, "series");
-        SeriesModel series = (SeriesModel) database().getSeries(7).get(0);
-        assertEquals("The Wire", series.getName());
-        assertEquals("http://img/wire.jpg", series.getStream_icon());
         fetch(connection, "live");
         assertEquals(1, database().getLiveChannelCount(7));
         assertEquals("News", database().getChannelCategories(7).get(0).category_name);
