@@ -609,7 +609,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                 super.onPostExecute(unused);
                 // Removed by position, so the position must still match the item after the
                 // database call.
-                items.remove(position);
+                allItems.remove(items.remove(position));
                 notifyDataSetChanged();
 
                 // When the last history entry goes, the history screen is restarted with the same

@@ -263,6 +263,8 @@ public class CardActionsTest {
         waitUntil(() -> history.adapter.items.size() == 1);
         assertEquals(1, database().getRecent(7).size());
         assertNull(nextStarted(history));
+        history.adapter.filterItems("");
+        assertEquals(1, history.adapter.items.size());
 
         longPress(history, 0);
         choose(history, "Remove from recent");

@@ -40,7 +40,6 @@ import app.vod.VodSeriesListAdapter5;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /** The three screens list a connection's movies and series as cards from AppDatabase. */
@@ -65,6 +64,7 @@ public class CardsTest {
         // sort mode 2 (the default): newest added first
         assertEquals(Arrays.asList("Casino", "Alien", "Brave"), cardNames(list.grid));
         View alien = card(list.grid, 1);
+        assertTrue(alien.findViewById(R.id.text_name).isShown());
         assertEquals("Drama", ((android.widget.TextView) alien.findViewById(R.id.text_description)).getText().toString());
         assertEquals(View.VISIBLE, alien.findViewById(R.id.img_favourite).getVisibility());
         assertEquals(View.VISIBLE, alien.findViewById(R.id.img_lock).getVisibility());
@@ -91,6 +91,8 @@ public class CardsTest {
         DashboardFourteenFragment fragment = (DashboardFourteenFragment) dashboard.currentFragment;
         waitUntil(() -> fragment.adapter != null);
         assertSame(fragment.requireView().findViewById(R.id.vodserieshg), fragment.grid);
+        View spinner = fragment.requireView().findViewById(R.id.progressLoadingVodSeries);
+        waitUntil(() -> spinner.getVisibility() == View.GONE);
         assertEquals(Arrays.asList("Casino", "Alien", "Brave"), cardNames(fragment.grid));
 
         fragment.requireView().findViewById(R.id.ll_series).performClick();
@@ -120,11 +122,12 @@ public class CardsTest {
     }
 
     @Test
-    public void filterKeepsMatchingNamesAndAnEmptyQueryRestoresAllSorted() {
+    public void filterKeepsMatchingNamesInTheShownOrderAndAnEmptyQueryRestoresAllSorted() {
         storeMovies(7);
         MovieSeriesListFragment list = open(MovieSeriesActivity.class, "movie");
-        list.adapter.filterItems("AS");
-        assertEquals(Collections.singletonList("Casino"), cardNames(list.grid));
+        // the first filter keeps the shown order, not the stored one
+        list.adapter.filterItems("N");
+        assertEquals(Arrays.asList("Casino", "Alien"), cardNames(list.grid));
         list.adapter.filterItems("");
         assertEquals(Arrays.asList("Casino", "Alien", "Brave"), cardNames(list.grid));
     }

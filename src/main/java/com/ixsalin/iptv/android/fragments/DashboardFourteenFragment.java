@@ -20,6 +20,12 @@ public class DashboardFourteenFragment extends MovieSeriesListFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentFourteenDashboardBinding binding = FragmentFourteenDashboardBinding.inflate(inflater, container, false);
         grid = binding.vodserieshg;
+        // The spinner stops at the first layout after the movie row got its adapter.
+        grid.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            if (adapter != null) {
+                binding.progressLoadingVodSeries.setVisibility(View.GONE);
+            }
+        });
         binding.llMovies.setOnClickListener(v -> openScreen(MovieSeriesActivity.class, "movie"));
         binding.llSeries.setOnClickListener(v -> openScreen(MovieSeriesActivity.class, "series"));
         binding.llRecent.setOnClickListener(v -> openScreen(UniversalSearchHistoryLiveActivity.class, "universal_history"));

@@ -72,7 +72,8 @@ public class MovieSeriesListFragment extends Fragment implements VodSeriesListAd
                 adapter = new VodSeriesListAdapter4(activity, items, MovieSeriesListFragment.this, connectionInfoModel,
                         ContextCompat.getDrawable(activity, R.drawable.cover_vod), true, mediaType, grid);
                 if (!mediaType.equals("universal_history")) {
-                    adapter.sortItems(items);
+                    // Sorts the adapter's copy that filters read, then shows it in that order.
+                    adapter.filterItems(null);
                 }
                 grid.setAdapter(adapter);
             }
