@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.b3stinc.droid.player.R;
-
 import com.ixsalin.iptv.android.activities.DashBoardActivity;
 import com.ixsalin.iptv.android.activities.FetchDataActivity;
 import com.ixsalin.iptv.android.activities.LoginActivity;
