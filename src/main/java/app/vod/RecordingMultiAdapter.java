@@ -106,7 +106,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
 
 
         if (pHolder.getItemViewType() != 333) {
-            pHolder.getItemViewType();
+            holder.bind(pHolder.getItemViewType());
         }
 
     }
@@ -114,9 +114,8 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // All section content is built in the ReminderViewHolder constructor and binding changes
-        // nothing. A holder therefore keeps the list contents and counts it had when it was
-        // created.
+        // The ReminderViewHolder constructor builds the section, and onBindViewHolder builds it
+        // again from the lists as they are then.
         return new ViewWrapper<>(new ReminderViewHolder(context, viewType));
     }
 
@@ -139,8 +138,14 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
 
         public ReminderViewHolder(Context context, int viewType) {
             super(context);
-            // This local copy hides the field, so case 99 reads the list as it was when the holder
-            // was built.
+            bind(viewType);
+        }
+
+        /** Builds the section of that view type from the adapter's lists as they are now. */
+        public void bind(int viewType) {
+            removeAllViews();
+            // This local copy hides the field, so case 99 reads the list as it was when the
+            // section was built.
             List<LiveChannelModelforsc> currentReminders = RecordingMultiAdapter.this.currentReminders;
 
             // View types 99 to 103 are current, today, tomorrow, future and ended. Any other type

@@ -203,6 +203,7 @@ public class VodSeriesListAdapter extends ListAdapter<VodModel, VodSeriesListAda
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... data) {
+                resetFavouriteFields();
                 if (model instanceof VodModel) {
                     // These shared fields are written from the background thread and read later
                     // when the cloud request is built.
@@ -648,9 +649,12 @@ public class VodSeriesListAdapter extends ListAdapter<VodModel, VodSeriesListAda
                 // Removes by the position captured when the popup opened; if the list changed
                 // meanwhile, a different item or an out-of-range index may be hit.
                 items.remove(position);
-                // A full refresh is used because the removal changes every later position, and
-                // click listeners capture position at bind time.
-                notifyDataSetChanged();
+                // The rows come from the differ list, so the item leaves that list too. A full
+                // refresh follows once it has, because the removal changes every later position,
+                // and click listeners capture position at bind time.
+                List<VodModel> shown = new ArrayList<>(getCurrentList());
+                shown.remove(model);
+                submitList(shown, VodSeriesListAdapter.this::notifyDataSetChanged);
             }
         }.execute();
     }

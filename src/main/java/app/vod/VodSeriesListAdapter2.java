@@ -599,6 +599,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         BackgroundTask<Void, Void> backgroundTask = new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
+                resetState();
                 if (model instanceof VodModel) {
                     // These fields are written on the background thread and are read later by
                     // buildRequest when the cloud sync runs.

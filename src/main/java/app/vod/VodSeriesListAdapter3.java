@@ -196,6 +196,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void replaceItems(List<BaseModel> newItems) {
         this.items = newItems;
+        this.allItems = new ArrayList<>(newItems);
 
         notifyDataSetChanged();
     }
@@ -228,10 +229,8 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
             items.addAll(allItems);
         } else {
             String lowerText = text.toLowerCase();
-            // name is not reset per item. An item of an unlisted type would be tested against the
-            // previous item's name.
-            String name = null;
             for (BaseModel item : allItems) {
+                String name = null;
                 if (item instanceof VodModel) {
                     name = ((VodModel) item).getName();
                 } else if (item instanceof SeriesModel) {
@@ -675,7 +674,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-
+                finishFavouriteRequest();
 
                 if (item instanceof VodModel) {
                     // These fields feed favouriteRequest.buildRequest(). They stay set until

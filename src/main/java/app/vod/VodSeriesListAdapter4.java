@@ -94,8 +94,8 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
     public boolean isFirstBind = true;
     public List<BaseModel> items;
     /**
-     * Snapshot of the list passed to the constructor. filterItems always rebuilds items from this
-     * copy, so replaceItems does not change what a later filter searches.
+     * Snapshot of the list passed to the constructor or to replaceItems. filterItems always
+     * rebuilds items from this copy.
      */
     public List<BaseModel> allItems;
     public View headerView;
@@ -171,8 +171,8 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
             String filterText = query.toLowerCase();
 
-            String target = null;
             for (BaseModel item : allItems) {
+                String target = null;
 
                 if (item instanceof VodModel) {
                     target = ((VodModel) item).getName();
@@ -550,6 +550,15 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                                 null,
                                 false
                         );
+                    } else if (context instanceof DashBoardActivity) {
+                        PlaybackHelper.play(
+                                context,
+                                ((DashBoardActivity) context).connectionInfoModel,
+                                item,
+                                selectedOption_2,
+                                null,
+                                false
+                        );
                     }
                 } else if (selectedOption_2.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
 
@@ -557,6 +566,8 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         PlaybackHelper.playWithCast(context, ((MovieSeriesActivity) context).connectionInfoModel, item);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         PlaybackHelper.playWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item);
+                    } else if (context instanceof DashBoardActivity) {
+                        PlaybackHelper.playWithCast(context, ((DashBoardActivity) context).connectionInfoModel, item);
                     }
                 } else if (selectedOption_2.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     removeFromRecent(item, position);
@@ -636,9 +647,9 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
+                resetState();
                 if (item instanceof VodModel) {
-                    // These fields are set for buildRequest. Series items leave streamId as it
-                    // was before.
+                    // These fields are set for buildRequest.
                     isVodItem = true;
                     VodModel vodModel = (VodModel) item;
 
@@ -748,11 +759,12 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     /**
-     * Swaps the displayed list without touching allItems. A later filterItems call goes back to
-     * the constructor's snapshot.
+     * Swaps the displayed list and takes a new snapshot of it, which a later filterItems call
+     * searches.
      */
     public void replaceItems(List<BaseModel> newItems) {
         this.items = newItems;
+        this.allItems = new ArrayList<>(newItems);
         notifyDataSetChanged();
     }
 

@@ -166,6 +166,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void updateItems(List<BaseModel> i) {
         items = i;
+        allItems = new ArrayList<>(i);
         notifyDataSetChanged();
     }
 
@@ -276,7 +277,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-
+                resetState();
                 if (item instanceof VodModel) {
                     isVodAction = true;
                     VodModel vod = (VodModel) item;
@@ -362,8 +363,8 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
             items.addAll(allItems); // Display all items if query is empty
         } else {
             query = query.toLowerCase();
-            String name = null;
             for (BaseModel item : allItems) {
+                String name = null;
                 if (item instanceof VodModel) {
                     VodModel vodModel = (VodModel) item;
                     name = vodModel.getName();
@@ -692,12 +693,25 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                                 false
                         );
                     }
+
+                    if (context instanceof DashBoardActivity) {
+                        PlaybackHelper.play(
+                                context,
+                                ((DashBoardActivity) context).connectionInfoModel,
+                                item,
+                                selectedAction,
+                                null,
+                                false
+                        );
+                    }
                 }
                 else if (selectedAction.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (context instanceof MovieSeriesActivity) {
                         PlaybackHelper.playWithCast(context, ((MovieSeriesActivity) context).connectionInfoModel, item);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         PlaybackHelper.playWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item);
+                    } else if (context instanceof DashBoardActivity) {
+                        PlaybackHelper.playWithCast(context, ((DashBoardActivity) context).connectionInfoModel, item);
                     }
                 } else if (selectedAction.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     removeFromRecent(item, position);
@@ -739,7 +753,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                items.remove(position);
+                allItems.remove(items.remove(position));
                 // Notify adapter that item has been removed
                 notifyDataSetChanged();
 

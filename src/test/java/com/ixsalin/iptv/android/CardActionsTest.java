@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
 import com.ixsalin.iptv.android.activities.UniversalSearchHistoryLiveActivity;
 import com.ixsalin.iptv.android.fragments.MovieSeriesDetailFragment;
 import com.ixsalin.iptv.android.fragments.MovieSeriesListFragment;
+import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.SeriesInfoModel;
 import com.ixsalin.iptv.android.models.VodModel;
@@ -53,7 +55,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.vod.OptionsAdapter;
-import app.vod.VodSeriesListAdapter4;
+import app.vod.VodSeriesListAdapter3;
+import app.vod.VodSeriesListAdapter5;
 import common.CastManager;
 import events.FavouriteChangedEvent;
 import okhttp3.mockwebserver.MockResponse;
@@ -88,11 +91,11 @@ public class CardActionsTest {
         PopupWindow before = list.adapter.popupWindow;
         card(list.grid, position).performLongClick();
         waitUntil(() -> list.adapter.popupWindow != before && list.adapter.popupWindow.isShowing());
-        return ((OptionsAdapter) menu(list.adapter).getAdapter()).options;
+        return ((OptionsAdapter) menu(list.adapter.popupWindow).getAdapter()).options;
     }
 
-    private static RecyclerView menu(VodSeriesListAdapter4 adapter) {
-        RecyclerView menu = adapter.popupWindow.getContentView().findViewById(R.id.recycler_popup);
+    private static RecyclerView menu(PopupWindow popupWindow) {
+        RecyclerView menu = popupWindow.getContentView().findViewById(R.id.recycler_popup);
         menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         menu.layout(0, 0, 600, 2000);
         return menu;
@@ -100,11 +103,15 @@ public class CardActionsTest {
 
     /** Clicks the menu row with that label. */
     private static void choose(MovieSeriesListFragment list, String label) {
-        RecyclerView menu = menu(list.adapter);
+        choose(list.adapter.popupWindow, label);
+    }
+
+    private static void choose(PopupWindow popupWindow, String label) {
+        RecyclerView menu = menu(popupWindow);
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (((TextView) menu.getChildAt(i)).getText().toString().equals(label)) {
                 menu.getChildAt(i).performClick();
-                assertFalse(list.adapter.popupWindow.isShowing());
+                assertFalse(popupWindow.isShowing());
                 return;
             }
         }
@@ -148,6 +155,26 @@ public class CardActionsTest {
         Intent external = nextStarted(movies);
         assertEquals("http://tv.example:8080/movie/user/pass/13.mp4", external.getDataString());
         assertEquals("com.mxtech.videoplayer", external.getPackage());
+
+        // the dashboard's cards, and the fifth adapter's menu on the dashboard, play in it too
+        MovieSeriesListFragment row = dashboardRow();
+        longPress(row, 1);
+        choose(row, "com.mxtech.videoplayer");
+        assertEquals("http://tv.example:8080/movie/user/pass/12.mp4", nextStarted(row).getDataString());
+        VodSeriesListAdapter5 fifth = new VodSeriesListAdapter5(row.requireActivity(), row.adapter.items, null, connection, null, false, "", row.grid);
+        fifth.showPopupMenu(card(row.grid, 2), database().getExternalPlayers(), null, row.adapter.items.get(2), 2);
+        choose(fifth.popupWindow, "com.mxtech.videoplayer");
+        Intent fromFifth = nextStarted(row);
+        assertEquals("http://tv.example:8080/movie/user/pass/11.mp4", fromFifth.getDataString());
+        assertEquals("com.mxtech.videoplayer", fromFifth.getPackage());
+    }
+
+    private MovieSeriesListFragment dashboardRow() {
+        Intent intent = new Intent(Screens.context(), DashBoardActivity.class).putExtra("connectionInfoModel", connection);
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
+        MovieSeriesListFragment row = (MovieSeriesListFragment) dashboard.currentFragment;
+        waitUntil(() -> row.adapter != null);
+        return row;
     }
 
     @Test
@@ -183,6 +210,11 @@ public class CardActionsTest {
         choose(movies, "Play with cast");
         assertEquals("http://tv.example:8080/movie/user/pass/11.mp4", CastManager.castSession.loadedUrl);
         assertEquals("Brave", CastManager.castSession.loadedTitle);
+
+        MovieSeriesListFragment row = dashboardRow();
+        longPress(row, 0);
+        choose(row, "Play with cast");
+        assertEquals("Casino", CastManager.castSession.loadedTitle);
     }
 
     @Test
@@ -192,10 +224,7 @@ public class CardActionsTest {
         choose(movies, "Movie info");
         assertDetails(movies, "Alien");
 
-        Intent intent = new Intent(Screens.context(), DashBoardActivity.class).putExtra("connectionInfoModel", connection);
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
-        MovieSeriesListFragment row = (MovieSeriesListFragment) dashboard.currentFragment;
-        waitUntil(() -> row.adapter != null);
+        MovieSeriesListFragment row = dashboardRow();
         card(row.grid, 2).performClick();
         assertDetails(row, "Brave");
     }
@@ -245,6 +274,57 @@ public class CardActionsTest {
             } finally {
                 EventBus.getDefault().unregister(this);
             }
+        }
+    }
+
+    @Test
+    public void theThirdAndFifthAdaptersSyncAFavouriteOnceItIsStored() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setBody("ok"));
+            server.enqueue(new MockResponse().setBody("ok"));
+            setting("cloud_recent_fav", "true");
+            setting("cloud_recent_fav_url", server.url("/favourites").toString());
+            List<BaseModel> movies = database().getMovies(7);
+            FrameLayout parent = new FrameLayout(Screens.context());
+            VodSeriesListAdapter3 third = new VodSeriesListAdapter3(Screens.context(), movies, null, connection, null, false, "");
+            third.toggleFavourite("add", movies.get(0), (VodSeriesListAdapter3.VodViewHolder) third.onCreateViewHolder(parent, 0), 0);
+            waitUntil(() -> server.getRequestCount() == 1);
+            String form = server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8();
+            assertEquals("movie", field(form, "stream_type"));
+            assertEquals("favorite_" + ((VodModel) movies.get(0)).getStream_id(), field(form, "stream_id"));
+            assertEquals("add", field(form, "reqtype"));
+
+            VodSeriesListAdapter5 fifth = new VodSeriesListAdapter5(Screens.context(), movies, null, connection, null, false, "", parent);
+            fifth.toggleFavourite("remove", movies.get(1), (VodSeriesListAdapter5.VodViewHolder) fifth.onCreateViewHolder(parent, 0), 1);
+            waitUntil(() -> server.getRequestCount() == 2);
+            form = server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8();
+            assertEquals("favorite_" + ((VodModel) movies.get(1)).getStream_id(), field(form, "stream_id"));
+            assertEquals("del", field(form, "reqtype"));
+        }
+    }
+
+    @Test
+    public void aMovieFavouriteWhileASeriesOneIsSyncingSendsNoSeriesId() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setBody("ok").setHeadersDelay(3, TimeUnit.SECONDS));
+            server.enqueue(new MockResponse().setBody("ok"));
+            setting("cloud_recent_fav", "true");
+            setting("cloud_recent_fav_url", server.url("/favourites").toString());
+            database().replaceSeries(7, Arrays.asList(Screens.series("21", "Friends", 1, "1500000000")));
+            database().getWritableDatabase().execSQL("INSERT INTO recent (connection_id, stream_id, type) VALUES (7, '13', 'movie'), (7, '21', 'series')");
+            MovieSeriesListFragment history = Screens.open(UniversalSearchHistoryLiveActivity.class, connection, "universal_history");
+            longPress(history, 1);
+            choose(history, "Add to favourite");
+            waitUntil(() -> server.getRequestCount() == 1);
+            assertEquals("favorite_21", field(server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8(), "series_id"));
+
+            longPress(history, 0);
+            choose(history, "Add to favourite");
+            waitUntil(() -> server.getRequestCount() == 2);
+            String form = server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8();
+            assertEquals("movie", field(form, "stream_type"));
+            assertEquals("favorite_13", field(form, "stream_id"));
+            assertEquals("", field(form, "series_id"));
         }
     }
 

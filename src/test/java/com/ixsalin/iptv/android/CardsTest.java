@@ -36,9 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.vod.VodSeriesListAdapter3;
 import app.vod.VodSeriesListAdapter5;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -156,6 +158,27 @@ public class CardsTest {
         new VodSeriesListAdapter5(Screens.context(), movies, null, connection, null, false, "", null).sortItems(movies);
         assertEquals("Casino", ((VodModel) movies.get(0)).getName());
         assertEquals("Brave", ((VodModel) movies.get(2)).getName());
+    }
+
+    @Test
+    public void theThirdAndFifthAdaptersFilterTheItemsTheyHoldNow() {
+        storeMovies(7);
+        List<BaseModel> movies = database().getMovies(7);
+        VodSeriesListAdapter3 third = new VodSeriesListAdapter3(Screens.context(), new ArrayList<>(movies.subList(0, 1)), null, connection, null, false, "");
+        third.replaceItems(new ArrayList<>(movies));
+        third.filter("");
+        assertEquals(3, third.items.size());
+
+        VodSeriesListAdapter5 fifth = new VodSeriesListAdapter5(Screens.context(), new ArrayList<>(movies.subList(0, 1)), null, connection, null, false, "", null);
+        fifth.updateItems(new ArrayList<>(movies));
+        fifth.filterItems("");
+        assertEquals(3, fifth.items.size());
+        database().getWritableDatabase().execSQL("INSERT INTO recent (connection_id, stream_id, type) VALUES (7, '13', 'movie')");
+        fifth.removeFromRecent(fifth.items.get(0), 0);
+        waitUntil(() -> fifth.items.size() == 2);
+        fifth.filterItems("");
+        assertEquals(Arrays.asList("Alien", "Brave"), Arrays.asList(((VodModel) fifth.items.get(0)).getName(), ((VodModel) fifth.items.get(1)).getName()));
+        assertTrue(database().getRecent(7).isEmpty());
     }
 
     @Test

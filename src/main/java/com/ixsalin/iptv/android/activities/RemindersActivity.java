@@ -79,13 +79,13 @@ public class RemindersActivity extends FragmentActivity {
         }
     }
 
-    /** Builds the sections from the lists, again after a removal so that their counts follow. */
+    /** Builds the sections from the lists; after a removal they are bound again, so their counts follow. */
     private void showSections() {
         ArrayList<BaseFakeModel> items = new ArrayList<>();
         for (int viewType = 99; viewType <= 103; viewType++) {
             items.add(new BaseFakeModel(viewType));
         }
         sections.setAdapter(new RecordingMultiAdapter(connectionInfoModel, items, endedReminders, futureReminders,
-                todayReminders, tomorrowReminders, currentReminders, this, this::showSections));
+                todayReminders, tomorrowReminders, currentReminders, this, () -> sections.getAdapter().notifyDataSetChanged()));
     }
 }
