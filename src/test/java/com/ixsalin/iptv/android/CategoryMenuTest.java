@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,6 +45,7 @@ import bp.BrowserViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryMenuTest {
     private final ConnectionInfoModel connection = connection(7, "http://tv.example:8080");
+    private ActivityController<DashBoardActivity> controller;
     private DashBoardActivity dashboard;
     private BrowserViewModel menus;
 
@@ -52,8 +54,9 @@ public class CategoryMenuTest {
         Screens.reset();
         database().getWritableDatabase().execSQL("INSERT INTO categories (connection_id, media_type, category_id, category_name) VALUES (7, 'live', '1', 'News'), (7, 'movie', '2', 'Action'),"
                 + " (7, 'series', '3', 'Drama'), (8, 'movie', '9', 'Other')");
-        dashboard = Robolectric.buildActivity(DashBoardActivity.class,
-                new Intent(Screens.context(), DashBoardActivity.class).putExtra("connectionInfoModel", connection)).setup().get();
+        controller = Robolectric.buildActivity(DashBoardActivity.class,
+                new Intent(Screens.context(), DashBoardActivity.class).putExtra("connectionInfoModel", connection)).setup();
+        dashboard = controller.get();
         menus = new ViewModelProvider(dashboard, ViewModelFactories.getInstance(dashboard)).get(BrowserViewModel.class);
     }
 
@@ -94,6 +97,16 @@ public class CategoryMenuTest {
         assertEquals(Collections.singletonList("Action"), rows(picker(MediaType.VOD).getGridView()));
         assertEquals(Collections.singletonList("Drama"), rows(picker(MediaType.SHOW).getGridView()));
         assertTrue(rows(picker(MediaType.CHANNEL_247).getGridView()).isEmpty());
+    }
+
+    @Test
+    public void thePickerIsRebuiltWithItsCategoriesWhenTheScreenIs() {
+        picker(MediaType.VOD);
+        dashboard = controller.recreate().get();
+        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("CategoryAddFragment") instanceof CategoryAddFragment
+                && ((CategoryAddFragment) dashboard.getSupportFragmentManager().findFragmentByTag("CategoryAddFragment")).getAdapter() != null);
+        CategoryAddFragment rebuilt = (CategoryAddFragment) dashboard.getSupportFragmentManager().findFragmentByTag("CategoryAddFragment");
+        assertEquals(Collections.singletonList("Action"), rows(rebuilt.getGridView()));
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -156,6 +159,19 @@ public class ChecksTest {
 
         storeChannel("live");
         new PortalCheckTask(portal, "live", dashboard, dashboard.episodeRow, dashboard.episodeRow).execute();
+        assertEquals(Collections.singletonList("News"), pickerRows());
+
+        // the dashboard stops while the count waits for the store; the picker shows once it is back
+        ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class,
+                new Intent(Screens.context(), DashBoardActivity.class).putExtra("connectionInfoModel", portal)).setup();
+        dashboard = controller.get();
+        SQLiteDatabase store = database().getWritableDatabase();
+        store.beginTransaction();
+        new PortalCheckTask(portal, "live", dashboard, dashboard.episodeRow, dashboard.episodeRow).execute();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        store.endTransaction();
+        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("CategoryAddFragment") != null);
+        controller.start().resume();
         assertEquals(Collections.singletonList("News"), pickerRows());
     }
 }

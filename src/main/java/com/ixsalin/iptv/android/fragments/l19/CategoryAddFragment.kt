@@ -36,8 +36,20 @@ import tasks.BackgroundTask
 
 @SuppressLint("RestrictedApi")
 
-class CategoryAddFragment(private val uid: Long, private val mediaType: MediaType, private val connectionInfoModel: ConnectionInfoModel) :
+class CategoryAddFragment() :
     DialogFragment() {
+    // The fragment manager rebuilds a shown dialog through the no-argument constructor, so the
+    // picker's values travel in its arguments.
+    constructor(uid: Long, mediaType: MediaType, connectionInfoModel: ConnectionInfoModel) : this() {
+        arguments = Bundle().apply {
+            putLong("uid", uid)
+            putSerializable("mediaType", mediaType)
+            putSerializable("connectionInfoModel", connectionInfoModel)
+        }
+    }
+    private val uid: Long get() = requireArguments().getLong("uid")
+    private val mediaType: MediaType get() = requireArguments().getSerializable("mediaType") as MediaType
+    private val connectionInfoModel: ConnectionInfoModel get() = requireArguments().getSerializable("connectionInfoModel") as ConnectionInfoModel
     private var param1: String? = null
     private var param2: String? = null
     private var guidedStyle = 0

@@ -211,19 +211,21 @@ class AccountCheckTask(
 
             if (hasItems) {
                 // The host activity must be DashBoardActivity; the cast throws for any other host.
+                // The row leaves with its activity, which may end while the count runs; then nothing is
+                // shown.
+                val activity = (row.activity ?: return) as DashBoardActivity
                 val fragment: CategoryAddFragment = CategoryAddFragment(
-                    (row.requireActivity() as DashBoardActivity).connectionInfoModel.uid,
+                    activity.connectionInfoModel.uid,
                     MediaType.of(mediaType),
-                    (row.requireActivity() as DashBoardActivity).connectionInfoModel
+                    activity.connectionInfoModel
                 )
                 fragment.setStyle(
                     DialogFragment.STYLE_NO_FRAME,
                     R.style.You_Dialog
                 )
-                fragment.show(
-                    row.requireActivity().getSupportFragmentManager(),
-                    "CategoryAddFragment"
-                )
+                // Added even after the activity saved its state, so the picker shows when it comes back.
+                activity.getSupportFragmentManager().beginTransaction()
+                    .add(fragment, "CategoryAddFragment").commitAllowingStateLoss()
             } else {
                 // With no stored items, the fetch screen loads this media type, then returns to
                 // the dashboard.

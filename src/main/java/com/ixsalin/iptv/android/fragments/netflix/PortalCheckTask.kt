@@ -78,20 +78,22 @@ class PortalCheckTask(
         super.onPostExecute(v)
         if (hasItems) {
 
-            // The host activity must be DashBoardActivity for the casts that read its connection.
+            // The host activity must be DashBoardActivity for the cast that reads its connection.
+            // The row leaves with its activity, which may end while the count runs; then nothing is
+            // shown.
+            val activity = (row.activity ?: return) as DashBoardActivity
             val fragment: CategoryAddFragment = CategoryAddFragment(
-                (row.requireActivity() as DashBoardActivity).connectionInfoModel.uid,
+                activity.connectionInfoModel.uid,
                 MediaType.of(mediaType),
-                (row.requireActivity() as DashBoardActivity).connectionInfoModel
+                activity.connectionInfoModel
             )
             fragment.setStyle(
                 DialogFragment.STYLE_NO_FRAME,
                 R.style.You_Dialog
             )
-            fragment.show(
-                row.requireActivity().getSupportFragmentManager(),
-                "CategoryAddFragment"
-            )
+            // Added even after the activity saved its state, so the picker shows when it comes back.
+            activity.getSupportFragmentManager().beginTransaction()
+                .add(fragment, "CategoryAddFragment").commitAllowingStateLoss()
         } else {
             val intent = Intent(context, FetchDataActivity::class.java)
             intent.putExtra("connectionInfoModel", connectionInfoModel)
