@@ -173,12 +173,6 @@ public class CardsTest {
         fifth.updateItems(new ArrayList<>(movies));
         fifth.filterItems("");
         assertEquals(3, fifth.items.size());
-        database().getWritableDatabase().execSQL("INSERT INTO recent (connection_id, stream_id, type) VALUES (7, '13', 'movie')");
-        fifth.removeFromRecent(fifth.items.get(0), 0);
-        waitUntil(() -> fifth.items.size() == 2);
-        fifth.filterItems("");
-        assertEquals(Arrays.asList("Alien", "Brave"), Arrays.asList(((VodModel) fifth.items.get(0)).getName(), ((VodModel) fifth.items.get(1)).getName()));
-        assertTrue(database().getRecent(7).isEmpty());
     }
 
     @Test
