@@ -88,9 +88,6 @@ public final class DashboardBinding implements ViewBinding {
                             @NonNull TextView vpnLabelText,
                             @NonNull TextView tickerTitleText,
                             @NonNull MarqueeView tickerText) {
-        // Assignment is by parameter position. bind() passes favLayout, livetvLayout and
-        // tickerinfoLayout under different local names, so reordering parameters here must be
-        // matched in its argument list or views land in the wrong fields without any error.
         this.root = rootView;
         this.appLogo = appLogo;
         this.appListIcon = appListIcon;
@@ -173,196 +170,190 @@ public final class DashboardBinding implements ViewBinding {
         int id;
 
         id = R.id.app_logo;
-        // The cast is unchecked until the view is read. A view with this ID but of another class
-        // fails with ClassCastException, not with the missing-view message.
-        ImageView appLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        // A view with this ID but of another class fails with ClassCastException, not with the
+        // missing-view message.
+        ImageView appLogo = ViewBindings.findChildViewById(rootView, id);
         // NullPointerException is thrown on purpose so that a layout variant lacking this view
         // fails at bind time rather than at first use.
         if (appLogo == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.iv_app_list;
-        ImageView appListIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView appListIcon = ViewBindings.findChildViewById(rootView, id);
         if (appListIcon == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.iv_lock_app_list;
-        ImageView lockAppListIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView lockAppListIcon = ViewBindings.findChildViewById(rootView, id);
         if (lockAppListIcon == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.iv_logout;
-        ImageView logoutIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView logoutIcon = ViewBindings.findChildViewById(rootView, id);
         if (logoutIcon == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.iv_radio;
-        ImageView radioIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView radioIcon = ViewBindings.findChildViewById(rootView, id);
         if (radioIcon == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.iv_refresh;
-        ImageView refreshIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView refreshIcon = ViewBindings.findChildViewById(rootView, id);
         if (refreshIcon == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.iv_reminder_list;
-        ImageView reminderListIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView reminderListIcon = ViewBindings.findChildViewById(rootView, id);
         if (reminderListIcon == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.iv_search;
-        ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
         if (searchIcon == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.iv_setting;
-        ImageView settingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView settingIcon = ViewBindings.findChildViewById(rootView, id);
         if (settingIcon == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.iv_switch_account;
-        ImageView switchAccountIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView switchAccountIcon = ViewBindings.findChildViewById(rootView, id);
         if (switchAccountIcon == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.iv_wifi;
-        ImageView wifiIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView wifiIcon = ViewBindings.findChildViewById(rootView, id);
         if (wifiIcon == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.ll_catch_up;
-        LinearLayout catchUpLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout catchUpLayout = ViewBindings.findChildViewById(rootView, id);
         if (catchUpLayout == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.ll_epg;
-        LinearLayout epgLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout epgLayout = ViewBindings.findChildViewById(rootView, id);
         if (epgLayout == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.ll_favourite;
-        // The local name differs from the field favouriteLayout. Only the position in the
-        // constructor call links the two.
-        LinearLayout favLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-        if (favLayout == null) throw new NullPointerException(missingId(rootView, id));
+        LinearLayout favouriteLayout = ViewBindings.findChildViewById(rootView, id);
+        if (favouriteLayout == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.ll_livetv;
-        // The local name differs from the field liveTvLayout. Only the position in the constructor
-        // call links the two.
-        LinearLayout livetvLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-        if (livetvLayout == null) throw new NullPointerException(missingId(rootView, id));
+        LinearLayout liveTvLayout = ViewBindings.findChildViewById(rootView, id);
+        if (liveTvLayout == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.ll_movies;
-        LinearLayout moviesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout moviesLayout = ViewBindings.findChildViewById(rootView, id);
         if (moviesLayout == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.ll_multi_screen;
-        LinearLayout multiScreenLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout multiScreenLayout = ViewBindings.findChildViewById(rootView, id);
         if (multiScreenLayout == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.ll_recent;
-        LinearLayout recentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout recentLayout = ViewBindings.findChildViewById(rootView, id);
         if (recentLayout == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.ll_recording;
-        LinearLayout recordingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout recordingLayout = ViewBindings.findChildViewById(rootView, id);
         if (recordingLayout == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.ll_search;
-        LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
         if (searchLayout == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.ll_series;
-        LinearLayout seriesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout seriesLayout = ViewBindings.findChildViewById(rootView, id);
         if (seriesLayout == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.ll_settings;
-        LinearLayout settingsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout settingsLayout = ViewBindings.findChildViewById(rootView, id);
         if (settingsLayout == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.ll_tickerinfo;
-        // The local name differs from the field tickerInfoLayout. Only the position in the
-        // constructor call links the two.
-        LinearLayout tickerinfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-        if (tickerinfoLayout == null) throw new NullPointerException(missingId(rootView, id));
+        LinearLayout tickerInfoLayout = ViewBindings.findChildViewById(rootView, id);
+        if (tickerInfoLayout == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.ll_time;
-        LinearLayout timeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout timeLayout = ViewBindings.findChildViewById(rootView, id);
         if (timeLayout == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.ll_upgrade_to_premium;
-        LinearLayout upgradeToPremiumLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout upgradeToPremiumLayout = ViewBindings.findChildViewById(rootView, id);
         if (upgradeToPremiumLayout == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.ll_vpn;
-        LinearLayout vpnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout vpnLayout = ViewBindings.findChildViewById(rootView, id);
         if (vpnLayout == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.rl_tickerinfo;
-        RelativeLayout tickerInfoRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+        RelativeLayout tickerInfoRelativeLayout = ViewBindings.findChildViewById(rootView, id);
         if (tickerInfoRelativeLayout == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.tv_account_name;
-        TextView accountNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView accountNameText = ViewBindings.findChildViewById(rootView, id);
         if (accountNameText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.tv_expire_date;
-        TextView expireDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView expireDateText = ViewBindings.findChildViewById(rootView, id);
         if (expireDateText == null) throw new NullPointerException(missingId(rootView, id));
 
         // Resource names use the spelling "lable". Use them as they stand, because renaming the
         // fields here does not rename the IDs.
         id = R.id.txt_lable_catchup;
-        TextView catchUpLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView catchUpLabelText = ViewBindings.findChildViewById(rootView, id);
         if (catchUpLabelText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.txt_lable_epg;
-        TextView epgLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView epgLabelText = ViewBindings.findChildViewById(rootView, id);
         if (epgLabelText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.txt_lable_fav;
-        TextView favouriteLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView favouriteLabelText = ViewBindings.findChildViewById(rootView, id);
         if (favouriteLabelText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.txt_lable_his;
-        TextView historyLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView historyLabelText = ViewBindings.findChildViewById(rootView, id);
         if (historyLabelText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.txt_lable_livetv;
-        TextView liveTvLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView liveTvLabelText = ViewBindings.findChildViewById(rootView, id);
         if (liveTvLabelText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.txt_lable_multiscreen;
-        TextView multiScreenLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView multiScreenLabelText = ViewBindings.findChildViewById(rootView, id);
         if (multiScreenLabelText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.txt_lable_recording;
-        TextView recordingLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView recordingLabelText = ViewBindings.findChildViewById(rootView, id);
         if (recordingLabelText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.txt_lable_search;
-        TextView searchLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView searchLabelText = ViewBindings.findChildViewById(rootView, id);
         if (searchLabelText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.txt_lable_series;
-        TextView seriesLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView seriesLabelText = ViewBindings.findChildViewById(rootView, id);
         if (seriesLabelText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.txt_lable_setting;
-        TextView settingsLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView settingsLabelText = ViewBindings.findChildViewById(rootView, id);
         if (settingsLabelText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.txt_lable_vod;
-        TextView vodLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView vodLabelText = ViewBindings.findChildViewById(rootView, id);
         if (vodLabelText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.txt_lable_vpn;
-        TextView vpnLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView vpnLabelText = ViewBindings.findChildViewById(rootView, id);
         if (vpnLabelText == null) throw new NullPointerException(missingId(rootView, id));
 
         id = R.id.txt_tickertitle;
-        TextView tickerTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tickerTitleText = ViewBindings.findChildViewById(rootView, id);
         if (tickerTitleText == null) throw new NullPointerException(missingId(rootView, id));
 
         // This ID has no underscores, unlike the others. The view must be a MarqueeView, or the
         // cast fails.
         id = R.id.txttickertext;
-        MarqueeView tickerText = (MarqueeView) ViewBindings.findChildViewById(rootView, id);
+        MarqueeView tickerText = ViewBindings.findChildViewById(rootView, id);
         if (tickerText == null) throw new NullPointerException(missingId(rootView, id));
 
         return new DashboardBinding((FrameLayout) rootView, appLogo, appListIcon, lockAppListIcon,
                 logoutIcon, radioIcon, refreshIcon, reminderListIcon, searchIcon, settingIcon,
-                switchAccountIcon, wifiIcon, catchUpLayout, epgLayout, favLayout, livetvLayout,
+                switchAccountIcon, wifiIcon, catchUpLayout, epgLayout, favouriteLayout, liveTvLayout,
                 moviesLayout, multiScreenLayout, recentLayout, recordingLayout, searchLayout,
-                seriesLayout, settingsLayout,tickerinfoLayout,timeLayout,upgradeToPremiumLayout,
+                seriesLayout, settingsLayout,tickerInfoLayout,timeLayout,upgradeToPremiumLayout,
                 vpnLayout,tickerInfoRelativeLayout,accountNameText,expireDateText,catchUpLabelText,
                 epgLabelText,favouriteLabelText,historyLabelText,liveTvLabelText,multiScreenLabelText,
                  recordingLabelText,searchLabelText,seriesLabelText,settingsLabelText,vodLabelText,
