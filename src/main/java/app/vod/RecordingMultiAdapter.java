@@ -153,9 +153,9 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
             switch (viewType) {
                 case 99:
                     View.inflate(context, R.layout.layoutrecording, this);
-                    dashboardContainer = (LinearLayout) findViewById(R.id.rcldashvoardvideos);
-                    titleView = (TextView) findViewById(R.id.txtfreelable);
-                    countView = (TextView) findViewById(R.id.txthowmuch);
+                    dashboardContainer = findViewById(R.id.rcldashvoardvideos);
+                    titleView = findViewById(R.id.txtfreelable);
+                    countView = findViewById(R.id.txthowmuch);
                     gridView = findViewById(R.id.recyclerView);
                     emptyView = findViewById(R.id.text_no_data);
 
@@ -211,9 +211,9 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                     break;
                 case 100:
                     View.inflate(context, R.layout.layoutrecording, this);
-                    dashboardContainer = (LinearLayout) findViewById(R.id.rcldashvoardvideos);
-                    titleView = (TextView) findViewById(R.id.txtfreelable);
-                    countView = (TextView) findViewById(R.id.txthowmuch);
+                    dashboardContainer = findViewById(R.id.rcldashvoardvideos);
+                    titleView = findViewById(R.id.txtfreelable);
+                    countView = findViewById(R.id.txthowmuch);
                     gridView = findViewById(R.id.recyclerView);
                     emptyView = findViewById(R.id.text_no_data);
 
@@ -258,8 +258,8 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                     break;
                 case 101:
                     View.inflate(context, R.layout.layoutrecording, this);
-                    titleView = (TextView) findViewById(R.id.txtfreelable);
-                    countView = (TextView) findViewById(R.id.txthowmuch);
+                    titleView = findViewById(R.id.txtfreelable);
+                    countView = findViewById(R.id.txthowmuch);
 
                     countView.setText(tomorrowReminders.size() + " Reminders");
                     gridView = findViewById(R.id.recyclerView);
@@ -307,8 +307,8 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                     break;
                 case 102:
                     View.inflate(context, R.layout.layoutrecording, this);
-                    titleView = (TextView) findViewById(R.id.txtfreelable);
-                    countView = (TextView) findViewById(R.id.txthowmuch);
+                    titleView = findViewById(R.id.txtfreelable);
+                    countView = findViewById(R.id.txthowmuch);
                     gridView = findViewById(R.id.recyclerView);
                     emptyView = findViewById(R.id.text_no_data);
 
@@ -354,8 +354,8 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                     break;
                 case 103:
                     View.inflate(context, R.layout.layoutrecording, this);
-                    titleView = (TextView) findViewById(R.id.txtfreelable);
-                    countView = (TextView) findViewById(R.id.txthowmuch);
+                    titleView = findViewById(R.id.txtfreelable);
+                    countView = findViewById(R.id.txthowmuch);
                     countView.setText(endedReminders.size() + " Reminders");
                     gridView = findViewById(R.id.recyclerView);
                     titleView.setText("Reminded and Ended");
