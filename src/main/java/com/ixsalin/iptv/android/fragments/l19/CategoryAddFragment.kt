@@ -61,10 +61,10 @@ class CategoryAddFragment() :
 
     private val uiStyleInt: Int
         get() {
-            // With no arguments bundle the style falls back to 2, which is UI_STYLE_ACTIVITY_ROOT.
-            // That case clears both enter transitions.
-            val bundle = arguments ?: return 2
-            return bundle.getInt("uiStyle", 2)
+            // With no arguments bundle the style falls back to UI_STYLE_ACTIVITY_ROOT. That case
+            // clears both enter transitions.
+            val bundle = arguments ?: return UI_STYLE_ACTIVITY_ROOT
+            return bundle.getInt(KEY_UI_STYLE, UI_STYLE_ACTIVITY_ROOT)
         }
 
     @SuppressLint("RestrictedApi")
@@ -86,12 +86,12 @@ class CategoryAddFragment() :
                 // only if guidedStyle is set elsewhere.
                 if (guidedStyle == 0) {
                     Log.e(TAG, "onProvideFragmentTransitions: .......5")
-                    val fade = TransitionHelper.createFadeTransition(3)
+                    val fade = TransitionHelper.createFadeTransition(TransitionHelper.FADE_IN or TransitionHelper.FADE_OUT)
                     TransitionHelper.include(
                         fade,
                         R.id.guidedstep_background
                     )
-                    val slide = TransitionHelper.createFadeAndShortSlide(8388615)
+                    val slide = TransitionHelper.createFadeAndShortSlide(Gravity.START or Gravity.END)
                     TransitionHelper.include(
                         slide,
                         R.id.content_fragment
@@ -108,7 +108,7 @@ class CategoryAddFragment() :
                     enterTransition = transitionSet
                 } else {
                     Log.e(TAG, "onProvideFragmentTransitions: .......6")
-                    val slide = TransitionHelper.createFadeAndShortSlide(80)
+                    val slide = TransitionHelper.createFadeAndShortSlide(Gravity.BOTTOM)
                     TransitionHelper.include(
                         slide,
                         R.id.guidedstep_background_view_root
@@ -122,7 +122,7 @@ class CategoryAddFragment() :
             }
             UI_STYLE_REPLACE -> {
                 Log.e(TAG, "onProvideFragmentTransitions: .......3")
-                val slide = TransitionHelper.createFadeAndShortSlide(8388613)
+                val slide = TransitionHelper.createFadeAndShortSlide(Gravity.END)
                 // The background and the sub-list background are left out of the slide so they do
                 // not move with the content. The sub-list background gets its own fade as a shared
                 // element instead.
@@ -137,7 +137,7 @@ class CategoryAddFragment() :
                     true
                 )
                 enterTransition = slide
-                val fade = TransitionHelper.createFadeTransition(3)
+                val fade = TransitionHelper.createFadeTransition(TransitionHelper.FADE_IN or TransitionHelper.FADE_OUT)
                 TransitionHelper.include(
                     fade,
                     R.id.guidedactions_sub_list_background
@@ -150,7 +150,7 @@ class CategoryAddFragment() :
             }
         }
         // The exit slide is set for every uiStyle value, including ones no branch matches.
-        val exitSlide = TransitionHelper.createFadeAndShortSlide(8388611)
+        val exitSlide = TransitionHelper.createFadeAndShortSlide(Gravity.START)
         TransitionHelper.exclude(
             exitSlide,
             R.id.guidedstep_background,
@@ -172,8 +172,7 @@ class CategoryAddFragment() :
     private fun startCategoryTask(menuModel: BaseModel, position: Int) {
         // The adapter position is passed on with the model so the task can tell which row was
         // picked.
-        val menuRemoveTask = CategoryAddTask(menuModel,this,position)
-        menuRemoveTask.execute()
+        CategoryAddTask(menuModel,this,position).execute()
     }
     /**
      * The insert runs on a background task. The browser view model is refreshed only after it
@@ -237,10 +236,10 @@ class CategoryAddFragment() :
         // onStart rather than in onCreateDialog.
         val dialog = dialog
         if (dialog != null) {
-            val getwidth = UtilMethods.getScreenWidth(context)
+            val screenWidth = UtilMethods.getScreenWidth(context)
             // Width is 35% of the screen: at 1920 px this gives 1920 * 35 / 100 = 672 px. Height
             // fills the screen, and END or BOTTOM pins the panel to the trailing edge.
-            dialog.window!!.setLayout(getwidth * 35 / 100, ViewGroup.LayoutParams.MATCH_PARENT)
+            dialog.window!!.setLayout(screenWidth * 35 / 100, ViewGroup.LayoutParams.MATCH_PARENT)
             dialog.window!!.setGravity(Gravity.END or Gravity.BOTTOM)
             val windowParams = dialog.window!!.attributes
             windowParams.dimAmount = 0.5f    // changes dim of the background
@@ -256,15 +255,15 @@ class CategoryAddFragment() :
         // opened this dialog. Without an activity the fragment cannot work, so it throws.
         val activity = activity
         if (activity != null) {
-            val bvm =  ViewModelProvider(activity, ViewModelFactories.getInstance(activity)).get(
+            val viewModel =  ViewModelProvider(activity, ViewModelFactories.getInstance(activity)).get(
                 BrowserViewModel::class.java
             )
-            if (bvm != null) {
-                browserViewModel = bvm }else{
-                throw  java.lang.Exception("Invalid Activity")
+            if (viewModel != null) {
+                browserViewModel = viewModel }else{
+                throw  Exception("Invalid Activity")
             }
         }else{
-            throw  java.lang.Exception("Invalid Activity")
+            throw  Exception("Invalid Activity")
         }
 
         val tvAcAbout = view.findViewById<TextView>(R.id.tv_ac_about)
@@ -277,7 +276,7 @@ class CategoryAddFragment() :
 
         // menuList is filled off the main thread and handed to the adapter only in onPostExecute,
         // after the background work is done.
-        val menuList = java.util.ArrayList<BaseModel>()
+        val menuList = ArrayList<BaseModel>()
         object : BackgroundTask<Void, Void>() {
 
             override fun doInBackground(vararg params: Void): Void? {
@@ -312,7 +311,7 @@ class CategoryAddFragment() :
                 adapter = MenuAdapter(
                     mContext, menuList
                 ) { view, position ->
-                        startCategoryTask(menuList!![position],position)
+                        startCategoryTask(menuList[position],position)
                 }
                 gridView?.setAdapter(adapter)
             }

@@ -123,11 +123,11 @@ class MenuAddRemoveFragment : DialogFragment() {
             dialog.window!!.setGravity(Gravity.END or Gravity.BOTTOM)
 
             val window = dialog.window
-            val wlp = window!!.attributes
+            val windowParams = window!!.attributes
 
             // Dims whatever is behind the panel to half strength.
-            wlp.dimAmount = 0.5f
-            window.attributes = wlp
+            windowParams.dimAmount = 0.5f
+            window.attributes = windowParams
 
 
             // Animations
@@ -166,7 +166,7 @@ class MenuAddRemoveFragment : DialogFragment() {
                 gridView?.horizontalSpacing = 10
                 gridView?.verticalSpacing = 10
 
-                var menuModelList = ArrayList<MenuModel>()
+                val menuModelList = ArrayList<MenuModel>()
 
                 // The list starts empty, and MenuLoadTask fills it and attaches the adapter off
                 // the main thread.
@@ -249,8 +249,7 @@ class MenuAddRemoveFragment : DialogFragment() {
 
             override fun onPostExecute(v: Void?) {
                 super.onPostExecute(v)
-                val browserViewModel = mBrowserViewModel
-                browserViewModel.refreshMenus()
+                mBrowserViewModel.refreshMenus()
             }
         }.execute()
 
@@ -306,25 +305,25 @@ class MenuAddRemoveFragment : DialogFragment() {
                 )
 
                 // Shared elements change bounds without reparenting
-                val nullPropagation = TransitionHelper.createChangeBounds(
+                val changeBounds = TransitionHelper.createChangeBounds(
                     false
                 )
 
                 // Shared elements: fade and bounds change run together
-                val sharedElementEnterTransition = TransitionHelper.createTransitionSet(
+                val sharedElementSet = TransitionHelper.createTransitionSet(
                     false
                 )
                 TransitionHelper.addTransition(
-                    sharedElementEnterTransition,
+                    sharedElementSet,
                     fade
                 )
                 TransitionHelper.addTransition(
-                    sharedElementEnterTransition,
-                    nullPropagation
+                    sharedElementSet,
+                    changeBounds
                 )
                 // Shared elements fade and change bounds together, while the content itself slides
                 // in.
-                setSharedElementEnterTransition(sharedElementEnterTransition)
+                setSharedElementEnterTransition(sharedElementSet)
             }
             UI_STYLE_MIDDLE -> {
 
@@ -333,11 +332,11 @@ class MenuAddRemoveFragment : DialogFragment() {
 
                     Log.e(TAG, "onProvideFragmentTransitions: .......5")
                     // Background fades in
-                    val scale = TransitionHelper.createFadeTransition(
+                    val fade = TransitionHelper.createFadeTransition(
                         TransitionHelper.FADE_IN or TransitionHelper.FADE_OUT
                     )
                     TransitionHelper.include(
-                        scale,
+                        fade,
                         R.id.guidedstep_background
                     )
 
@@ -356,7 +355,7 @@ class MenuAddRemoveFragment : DialogFragment() {
                     val together = TransitionHelper.createTransitionSet(
                         false
                     )
-                    TransitionHelper.addTransition(together, scale)
+                    TransitionHelper.addTransition(together, fade)
                     TransitionHelper.addTransition(together, slide)
                     enterTransition = together
                 } else {
@@ -391,18 +390,18 @@ class MenuAddRemoveFragment : DialogFragment() {
         }
 
         // Exit slides toward the start, backgrounds are excluded
-        val exitTransition = TransitionHelper.createFadeAndShortSlide(Gravity.START)
+        val exitSlide = TransitionHelper.createFadeAndShortSlide(Gravity.START)
         TransitionHelper.exclude(
-            exitTransition,
+            exitSlide,
             R.id.guidedstep_background,
             true
         )
         TransitionHelper.exclude(
-            exitTransition,
+            exitSlide,
             R.id.guidedactions_sub_list_background,
             true
         )
-        setExitTransition(exitTransition)
+        setExitTransition(exitSlide)
         Log.e(TAG, "onProvideFragmentTransitions: .......8")
 
     }
