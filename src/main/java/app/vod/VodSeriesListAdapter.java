@@ -415,9 +415,7 @@ public class VodSeriesListAdapter extends ListAdapter<VodModel, VodSeriesListAda
     @NonNull
     @Override
     public VodItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = null;
-
-        view = inflater.inflate(R.layout.cardview_vod_item, parent, false);
+        View view = inflater.inflate(R.layout.cardview_vod_item, parent, false);
         // Each card is sized on creation from the fragment's column count, so a change in
         // columnCount only affects holders created afterwards.
         sizeItemView(view, MovieSeriesListFragment.columnCount, 50);
@@ -508,33 +506,33 @@ public class VodSeriesListAdapter extends ListAdapter<VodModel, VodSeriesListAda
         // Create the popup window
         popupWindow = new PopupWindow(popupView, (int) context.getResources().getDimension(R.dimen.popup_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-        ArrayList<String> a = new ArrayList<>();
+        ArrayList<String> menuItems = new ArrayList<>();
 
         if (model instanceof VodModel) {
 
-            a.add(context.getString(R.string.longpressed_popup_play));
-            a.add(context.getString(R.string.ongpressed_popup_movie_info));
+            menuItems.add(context.getString(R.string.longpressed_popup_play));
+            menuItems.add(context.getString(R.string.ongpressed_popup_movie_info));
             if (((VodModel) model).isFavourite())
-                a.add(context.getString(R.string.str_remove_from_favourite));
-            else a.add(context.getString(R.string.str_add_to_favourite));
+                menuItems.add(context.getString(R.string.str_remove_from_favourite));
+            else menuItems.add(context.getString(R.string.str_add_to_favourite));
             if (CastManager.castSession != null) {
-                a.add(context.getString(R.string.longpressed_popup_play_with_cast));
+                menuItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
             if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
-                a.add(context.getString(R.string.longpressed_popup_remove_from_recent));
+                menuItems.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (model instanceof SeriesModel) {
-            a.add(context.getString(R.string.ongpressed_popup_series_info));
+            menuItems.add(context.getString(R.string.ongpressed_popup_series_info));
             if (((SeriesModel) model).isFavourite())
-                a.add(context.getString(R.string.str_remove_from_favourite));
-            else a.add(context.getString(R.string.str_add_to_favourite));
+                menuItems.add(context.getString(R.string.str_remove_from_favourite));
+            else menuItems.add(context.getString(R.string.str_add_to_favourite));
             if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
-                a.add(context.getString(R.string.longpressed_popup_remove_from_recent));
+                menuItems.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (model instanceof SeriesInfoModel.Episodes) {
-            a.add(context.getString(R.string.longpressed_popup_play));
+            menuItems.add(context.getString(R.string.longpressed_popup_play));
             if (CastManager.castSession != null) {
-                a.add(context.getString(R.string.longpressed_popup_play_with_cast));
+                menuItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
 
         }
@@ -546,22 +544,22 @@ public class VodSeriesListAdapter extends ListAdapter<VodModel, VodSeriesListAda
             } else if (model instanceof SeriesInfoModel.Episodes) {
                 packageName = MyApplication.getInstance().getPrefManager().getSeriesPlayerPackage();
             }
-            for (int z = 0; z < players.size(); z++) {
-                ExternalPlayerModel playerModel = players.get(z);
+            for (int i = 0; i < players.size(); i++) {
+                ExternalPlayerModel playerModel = players.get(i);
                 // The player already set as default for this kind is left out, since the plain
                 // play entry uses it.
                 if (!packageName.equals(playerModel.getPlayer_package_name()))
-                    a.add(playerModel.getPlayer_package_name());
+                    menuItems.add(playerModel.getPlayer_package_name());
             }
         }
         // Add Close option
-        a.add(context.getString(R.string.popup_close));
-        recyclerView.setAdapter(new OptionsAdapter(context, a, new OptionsAdapter.OnMenuItemClickListener()
+        menuItems.add(context.getString(R.string.popup_close));
+        recyclerView.setAdapter(new OptionsAdapter(context, menuItems, new OptionsAdapter.OnMenuItemClickListener()
 
         {
             @Override
             public void onMenuItemClick(OptionsAdapter.MenuViewHolder menuViewHolder, int itemPosition) {
-                String name = a.get(itemPosition);
+                String name = menuItems.get(itemPosition);
 
                 String playerPackageName = "";
                 if (model instanceof VodModel) {
@@ -678,7 +676,7 @@ public class VodSeriesListAdapter extends ListAdapter<VodModel, VodSeriesListAda
     public void sizeItemView(View itemView, int column, int sizeProportion) {
         // Width splits the screen minus the spacing among the columns; height keeps a 154:231
         // ratio, e.g. a 308 px wide card becomes 462 px tall.
-        int viewWidth = ((UtilMethods.getScreenWidth(context) - UtilMethods.dpToPx(sizeProportion)) / (column));
+        int viewWidth = (UtilMethods.getScreenWidth(context) - UtilMethods.dpToPx(sizeProportion)) / column;
         itemView.getLayoutParams().width = viewWidth;
         itemView.getLayoutParams().height = viewWidth * 231 / 154;
     }
