@@ -14,6 +14,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,6 @@ import org.jetbrains.annotations.Nullable;
 
 import com.b3stinc.droid.player.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
@@ -191,7 +191,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
             //show placeholder
 
-            BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
+            RequestOptions requestOptions = new RequestOptions();
             requestOptions.placeholder(R.drawable.cover_vod);
             requestOptions.error(R.drawable.cover_vod);
 
@@ -286,7 +286,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         private final ImageView favouriteIcon;
         private final ImageView lockIcon;
 
-        @TargetApi(21)
+        @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         public VodItemViewHolder(View itemView) {
             super(itemView);
 
@@ -331,7 +331,7 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // If this read leaves players null, showPopupMenu skips the external-player
                 // entries and still shows the other options.
-                players = AppDatabase.getInstance(VodSeriesListAdapter2.this.context).getExternalPlayers();
+                players = AppDatabase.getInstance(context).getExternalPlayers();
 
                 return null;
             }
@@ -436,14 +436,12 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 modelDefaultPlayer = MyApplication.getInstance().getPrefManager().getSeriesPlayerPackage();
             }
 
-            String finalModelDefaultPlayer = modelDefaultPlayer;
-
             // External players other than the default one
             for (int i = 0; i < players.size(); i++) {
                 ExternalPlayerModel playerModel = players.get(i);
                 // Each entry is added as the raw package name. onMenuItemClick recognises these
                 // entries by a dot in the label.
-                if (!finalModelDefaultPlayer.equals(playerModel.getPlayer_package_name())) {
+                if (!modelDefaultPlayer.equals(playerModel.getPlayer_package_name())) {
                     options.add(playerModel.getPlayer_package_name());
                 }
             }
@@ -612,12 +610,12 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     // Any action other than a case-insensitive "add" is treated as a removal.
                     if (action.equalsIgnoreCase("add")) {
                         isVodAdding = true;
-                        AppDatabase.getInstance(VodSeriesListAdapter2.this.context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), true);
+                        AppDatabase.getInstance(context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), true);
                         vodModel.setFavourite(true);
                     } else {
                         isVodAdding = false;
                         UtilMethods.log("favo1234_eee", "elseee");
-                        AppDatabase.getInstance(VodSeriesListAdapter2.this.context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
+                        AppDatabase.getInstance(context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
                         vodModel.setFavourite(false);
                     }
                 } else if (model instanceof SeriesModel) {
@@ -629,12 +627,12 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                     if (action.equalsIgnoreCase("add")) {
                         isSeriesAdding = true;
-                        AppDatabase.getInstance(VodSeriesListAdapter2.this.context).updateSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), true);
+                        AppDatabase.getInstance(context).updateSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), true);
                         seriesModel.setFavourite(true);
 
                     } else {
                         isSeriesAdding = false;
-                        AppDatabase.getInstance(VodSeriesListAdapter2.this.context).updateSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), false);
+                        AppDatabase.getInstance(context).updateSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), false);
                         seriesModel.setFavourite(false);
                     }
                 }
@@ -657,9 +655,9 @@ public class VodSeriesListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // Only removals reach onFavouriteChanged, letting the host drop the row when it is
                 // showing a favourites list. Additions just update the icon.
-                if (VodSeriesListAdapter2.this.listener != null && !action.equalsIgnoreCase("add")) {
+                if (listener != null && !action.equalsIgnoreCase("add")) {
                     Log.e(TAG, "onPostExecute: lis not null ");
-                    VodSeriesListAdapter2.this.listener.onFavouriteChanged(position);
+                    listener.onFavouriteChanged(position);
                 } else {
 
                     Log.e(TAG, "onPostExecute: lis  null ");
