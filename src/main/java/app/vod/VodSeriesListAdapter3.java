@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +80,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
     public static final float NORMAL_SCALE = 1F;
     public static final String TAG = "VodSeriesListAdapter";
     public boolean isEpisodeLayout = false;
-    public TextView selected_textview = null;
+    public TextView selectedTextView = null;
     public String categoryName = "";
     public String connectionIdText = "";
     public String seriesId = "";
@@ -254,7 +255,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
      * non-zero.
      */
     public void applyCardSize(View view, int numOfColumn, int padding) {
-        int calculatedWidth = ((UtilMethods.getScreenWidth(context) - (int) (UtilMethods.dpToPx(padding)))) / (numOfColumn);
+        int calculatedWidth = (UtilMethods.getScreenWidth(context) - UtilMethods.dpToPx(padding)) / numOfColumn;
         view.getLayoutParams().width = calculatedWidth;
         view.getLayoutParams().height = (calculatedWidth * 231) / 154;
     }
@@ -407,8 +408,8 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
             // unselected before the new one grows to 1.16. The name view is selected so a long
             // title can scroll as a marquee.
             vodHolder.itemView.setOnFocusChangeListener((v, hasFocus) -> {
-                if (selected_textview != null) {
-                    selected_textview.setSelected(false);
+                if (selectedTextView != null) {
+                    selectedTextView.setSelected(false);
                 }
                 if (focusedView != null) {
                     // Reset previously focused view
@@ -418,14 +419,13 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 if (hasFocus) {
                     // Animate & highlight the new focused view
-                    selected_textview = vodHolder.textName;
-                    selected_textview.setSelected(true);
+                    selectedTextView = vodHolder.textName;
+                    selectedTextView.setSelected(true);
 
-                    View focusTarget = vodHolder.itemView;
-                    focusedView = focusTarget;
-                    ViewAnimator.setScaleX(focusTarget, FOCUS_SCALE);
-                    ViewAnimator.setScaleY(focusTarget, FOCUS_SCALE);
-                    focusTarget.setSelected(true);
+                    focusedView = vodHolder.itemView;
+                    ViewAnimator.setScaleX(focusedView, FOCUS_SCALE);
+                    ViewAnimator.setScaleY(focusedView, FOCUS_SCALE);
+                    focusedView.setSelected(true);
                 }
             });
 
@@ -444,9 +444,9 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         return position;
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v;
         if (isEpisodeLayout) {
             v = inflater.inflate(R.layout.cardview_episode_item, parent, false);
@@ -541,7 +541,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
         options.add(context.getString(R.string.popup_close));  // Add the close option
 
-        OptionsAdapter adapter = new OptionsAdapter(context, options, (holder_1, pos) -> {
+        OptionsAdapter adapter = new OptionsAdapter(context, options, (menuHolder, pos) -> {
             // The tapped option is identified by comparing its text with the resource strings. A
             // player label equal to one of those strings would be handled as that action. The
             // close option matches nothing and only dismisses.
@@ -583,36 +583,34 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         });
                     }
                 } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                    {
 
-                        boolean isParentalControlEnabled = false;
-                        if (item instanceof VodModel) {
-                            isParentalControlEnabled = ((VodModel) item).isParental_control();
-                        } else if (item instanceof SeriesModel) {
-                            isParentalControlEnabled = ((SeriesModel) item).isParental_control();
-                        }
-
-
-                        if (!isParentalControlEnabled) {
-                            PlaybackHelper.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, playerName, null, false);
-                        } else {
-                            String finalPlayerName = playerName;
-                            DialogHelper.showParentalDialog(context, new Dialogs.ParentalCallback() {
-                                @Override
-                                public void onCancel(Dialog dialog) {
-
-                                }
-
-                                @Override
-                                public void onVerified(Dialog dialog) {
-
-                                    PlaybackHelper.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, finalPlayerName, null, false);
-                                }
-                            });
-                        }
-
-
+                    boolean isParentalControlEnabled = false;
+                    if (item instanceof VodModel) {
+                        isParentalControlEnabled = ((VodModel) item).isParental_control();
+                    } else if (item instanceof SeriesModel) {
+                        isParentalControlEnabled = ((SeriesModel) item).isParental_control();
                     }
+
+
+                    if (!isParentalControlEnabled) {
+                        PlaybackHelper.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, playerName, null, false);
+                    } else {
+                        String finalPlayerName = playerName;
+                        DialogHelper.showParentalDialog(context, new Dialogs.ParentalCallback() {
+                            @Override
+                            public void onCancel(Dialog dialog) {
+
+                            }
+
+                            @Override
+                            public void onVerified(Dialog dialog) {
+
+                                PlaybackHelper.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, finalPlayerName, null, false);
+                            }
+                        });
+                    }
+
+
                 }
             } else if (selected.equals(context.getString(R.string.dialog_start_recording))) {
                 // recording has no action in this list
@@ -631,11 +629,9 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
             } else if (selected.equals(context.getString(R.string.str_remove_from_favourite))) {
-                String type = "remove";
-                toggleFavourite(type, item, holder, position);
+                toggleFavourite("remove", item, holder, position);
             } else if (selected.equals(context.getString(R.string.str_add_to_favourite))) {
-                String type = "add";
-                toggleFavourite(type, item, holder, position);
+                toggleFavourite("add", item, holder, position);
             } else if (selected.equals(AppConstants.DEFAULT_PLAYER) || selected.contains(".")) {
                 //external player
                 if (context instanceof MovieSeriesActivity) {
@@ -667,8 +663,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @SuppressLint("StaticFieldLeak")
-    public final void toggleFavourite(String type, BaseModel item, VodViewHolder holder, int position) {
-        String action = type;
+    public final void toggleFavourite(String action, BaseModel item, VodViewHolder holder, int position) {
         Log.e(TAG, "favouriteTask: action" + action);
 
         new BackgroundTask<Void, Void>() {
@@ -764,7 +759,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         public final FrameLayout flWatched;
         public final View rlBottomView;
 
-        @TargetApi(21)
+        @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         public VodViewHolder(View itemView) {
             super(itemView);
             textName = itemView.findViewById(R.id.text_name);
