@@ -100,7 +100,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
     public List<BaseModel> allItems;
     public View headerView;
     /**
-     * Compared nowhere in the shown code, but kept from the constructor.
+     * Read nowhere; kept from the constructor.
      */
     public String sourceTag = "";
     public View focusedView;
@@ -217,7 +217,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onError(String er, int nn) {
+        public void onError(String message, int code) {
             Log.e(TAG, "onError: called");
             resetState();
 
@@ -354,14 +354,14 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
         recyclerView.setAdapter(new OptionsAdapter(context, options, new OptionsAdapter.OnMenuItemClickListener() {
             @Override
-            public void onMenuItemClick(OptionsAdapter.MenuViewHolder holder_2, int position_2) {
+            public void onMenuItemClick(OptionsAdapter.MenuViewHolder menuHolder, int menuPosition) {
                 // Options are dispatched by comparing against localized strings, so two options
                 // with the same text would take the same branch.
-                String selectedOption_2 = options.get(position_2);
+                String selectedOption = options.get(menuPosition);
                 // Looked up again at click time so a preference changed while the menu was open
                 // still applies.
                 String preferredPlayer;
-                if ((item instanceof VodModel)) {
+                if (item instanceof VodModel) {
                     preferredPlayer = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
                 } else if (item instanceof SeriesInfoModel.Episodes) {
                     preferredPlayer = MyApplication.getInstance().getPrefManager().getSeriesPlayerPackage();
@@ -369,7 +369,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     preferredPlayer = "";
                 }
 
-                if (selectedOption_2.equals(context.getString(R.string.longpressed_popup_play))) {
+                if (selectedOption.equals(context.getString(R.string.longpressed_popup_play))) {
                     if (context instanceof MovieSeriesActivity) {
                         boolean parentalOfMovie = false;
                         if (item instanceof VodModel) {
@@ -491,9 +491,9 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                             });
                         }
                     }
-                } else if (selectedOption_2.equals(context.getString(R.string.dialog_start_recording))) {
+                } else if (selectedOption.equals(context.getString(R.string.dialog_start_recording))) {
                     // recording is not handled from this menu
-                } else if (selectedOption_2.equals(context.getString(R.string.ongpressed_popup_movie_info)) || selectedOption_2.equals(context.getString(R.string.ongpressed_popup_series_info))) {
+                } else if (selectedOption.equals(context.getString(R.string.ongpressed_popup_movie_info)) || selectedOption.equals(context.getString(R.string.ongpressed_popup_series_info))) {
                     if (context instanceof MovieSeriesActivity) {
                         MovieSeriesListFragment fragment = new MovieSeriesListFragment();
                         // A new fragment instance is used only to reach openDetails. It receives
@@ -525,11 +525,11 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         MovieSeriesListFragment fragment = new MovieSeriesListFragment();
                         fragment.openDetails(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, position, preferredPlayer);
                     }
-                } else if (selectedOption_2.equals(context.getString(R.string.str_remove_from_favourite))) {
+                } else if (selectedOption.equals(context.getString(R.string.str_remove_from_favourite))) {
                     updateFavourite("remove", item, holder, position);
-                } else if (selectedOption_2.equals(context.getString(R.string.str_add_to_favourite))) {
+                } else if (selectedOption.equals(context.getString(R.string.str_add_to_favourite))) {
                     updateFavourite("add", item, holder, position);
-                } else if (selectedOption_2.equals(AppConstants.DEFAULT_PLAYER) || selectedOption_2.contains(".")) {
+                } else if (selectedOption.equals(AppConstants.DEFAULT_PLAYER) || selectedOption.contains(".")) {
                     // entries containing a dot are external player package names
 
                     if (context instanceof MovieSeriesActivity) {
@@ -537,7 +537,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                                 context,
                                 ((MovieSeriesActivity) context).connectionInfoModel,
                                 item,
-                                selectedOption_2,
+                                selectedOption,
                                 null,
                                 false
                         );
@@ -546,7 +546,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                                 context,
                                 ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel,
                                 item,
-                                selectedOption_2,
+                                selectedOption,
                                 null,
                                 false
                         );
@@ -555,12 +555,12 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                                 context,
                                 ((DashBoardActivity) context).connectionInfoModel,
                                 item,
-                                selectedOption_2,
+                                selectedOption,
                                 null,
                                 false
                         );
                     }
-                } else if (selectedOption_2.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
+                } else if (selectedOption.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
 
                     if (context instanceof MovieSeriesActivity) {
                         PlaybackHelper.playWithCast(context, ((MovieSeriesActivity) context).connectionInfoModel, item);
@@ -569,7 +569,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     } else if (context instanceof DashBoardActivity) {
                         PlaybackHelper.playWithCast(context, ((DashBoardActivity) context).connectionInfoModel, item);
                     }
-                } else if (selectedOption_2.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
+                } else if (selectedOption.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     removeFromRecent(item, position);
                 }
 
@@ -1035,13 +1035,13 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
 
                     // Reset previously focused view
                     if (focusedView != null) {
-                        ViewAnimator.setScaleX(focusedView, 1.0f);
-                        ViewAnimator.setScaleY(focusedView, 1.0f);
+                        ViewAnimator.setScaleX(focusedView, SCALE_NORMAL);
+                        ViewAnimator.setScaleY(focusedView, SCALE_NORMAL);
                         focusedView.setSelected(false);
                     }
 
                     if (hasFocus) {
-                        selectedTextView = ((VodViewHolder) holder).titleView;
+                        selectedTextView = viewHolder.titleView;
                         // Selecting the title lets a marquee title scroll while the card has
                         // focus.
                         selectedTextView.setSelected(true);
@@ -1049,8 +1049,8 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         focusedView = viewHolder.itemView;
 
                         // Animate focused card
-                        ViewAnimator.setScaleX(focusedView, 1.1f);
-                        ViewAnimator.setScaleY(focusedView, 1.1f);
+                        ViewAnimator.setScaleX(focusedView, SCALE_FOCUSED);
+                        ViewAnimator.setScaleY(focusedView, SCALE_FOCUSED);
                         focusedView.setSelected(true);
                     }
 
@@ -1087,7 +1087,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
      * they are available.
      */
     @SuppressLint("StaticFieldLeak")
-    public final void showLongPressMenu(View v, VodViewHolder mediaType, BaseModel item, int position) {
+    public final void showLongPressMenu(View v, VodViewHolder holder, BaseModel item, int position) {
 
         new BackgroundTask<Void, Void>() {
             public List<ExternalPlayerModel> players;
@@ -1101,7 +1101,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onPostExecute(Void unused) {
                 super.onPostExecute(unused);
-                showPopupMenu(v, players, mediaType, item, position);
+                showPopupMenu(v, players, holder, item, position);
             }
         }.execute();
     }
