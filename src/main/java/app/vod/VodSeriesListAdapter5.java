@@ -122,8 +122,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view;
-        view = inflater.inflate(R.layout.cardview_dashboard_vod_item, parent, false);
+        View view = inflater.inflate(R.layout.cardview_dashboard_vod_item, parent, false);
 
         int colCount = PlaybackHelper.isLargeScreen(MyApplication.getContext()) ? MovieSeriesListFragment.columnCount : 5;
         sizeCardView(view, colCount, 10);
@@ -164,9 +163,9 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
         void onFavouriteChanged(int position);
     }
 
-    public void updateItems(List<BaseModel> i) {
-        items = i;
-        allItems = new ArrayList<>(i);
+    public void updateItems(List<BaseModel> newItems) {
+        items = newItems;
+        allItems = new ArrayList<>(newItems);
         notifyDataSetChanged();
     }
 
@@ -513,7 +512,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                                 UtilMethods.isParentalEnabled(((MovieSeriesActivity) context).parentalPin);
 
                         if(isParental && enableParental) {
-                            String finalDefaultPlayerPackage1 = defaultPlayerPackage;
+                            String finalDefaultPlayerPackage = defaultPlayerPackage;
                             DialogHelper.showParentalDialog(context, new Dialogs.ParentalCallback() {
                                 @Override
                                 public void onCancel(Dialog dialog) {
@@ -526,7 +525,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                                             context,
                                             ((MovieSeriesActivity) context).connectionInfoModel,
                                             item,
-                                            finalDefaultPlayerPackage1,
+                                            finalDefaultPlayerPackage,
                                             null,
                                             false
                                     );
@@ -560,7 +559,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                                     false
                             );
                         } else {
-                            String finalDefaultPlayerPackage1 = defaultPlayerPackage;
+                            String finalDefaultPlayerPackage = defaultPlayerPackage;
                             DialogHelper.showParentalDialog(context, new Dialogs.ParentalCallback() {
                                 @Override
                                 public void onCancel(Dialog dialog) {
@@ -573,7 +572,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                                             context,
                                             ((DashBoardActivity) context).connectionInfoModel,
                                             item,
-                                            finalDefaultPlayerPackage1,
+                                            finalDefaultPlayerPackage,
                                             null,
                                             false
                                     );
@@ -600,7 +599,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                             );
                         }
                         else {
-                            String finalDefaultPlayerPackage1 = defaultPlayerPackage;
+                            String finalDefaultPlayerPackage = defaultPlayerPackage;
                             DialogHelper.showParentalDialog(context, new Dialogs.ParentalCallback() {
                                 @Override
                                 public void onCancel(Dialog dialog) {
@@ -613,7 +612,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                                             context,
                                             ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel,
                                             item,
-                                            finalDefaultPlayerPackage1,
+                                            finalDefaultPlayerPackage,
                                             null,
                                             false
                                     );
@@ -861,11 +860,11 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (holder instanceof VodViewHolder) {
             final VodViewHolder itemHolder = (VodViewHolder) holder;
-            final byte[] binding = new byte[]{0};
-            final boolean[] favourite = new boolean[]{false};
+            boolean isLocked = false;
+            boolean isFavourite = false;
 
             String vodTitle = "";
-            String cast = "";
+            String category = "";
             String cover = "";
             boolean showEpisodeInfo = false;
 
@@ -873,18 +872,18 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                 VodViewHolder.getBottomView(itemHolder).setVisibility(View.GONE);
                 VodModel model = (VodModel) itemModel;
                 vodTitle = model.getName();
-                cast = model.getCategory_name();
+                category = model.getCategory_name();
                 cover = model.getStream_icon();
-                favourite[0] = model.isFavourite();
-                binding[0] = model.isParental_control() ? (byte) 1 : 0;
+                isFavourite = model.isFavourite();
+                isLocked = model.isParental_control();
             } else if (itemModel instanceof SeriesModel) {
                 VodViewHolder.getBottomView(itemHolder).setVisibility(View.GONE);
                 SeriesModel model = (SeriesModel) itemModel;
                 vodTitle = model.getName();
-                cast = model.getCategory_name();
+                category = model.getCategory_name();
                 cover = model.getStream_icon();
-                favourite[0] = model.isFavourite();
-                binding[0] = model.isParental_control() ? (byte) 1 : 0;
+                isFavourite = model.isFavourite();
+                isLocked = model.isParental_control();
                 VodViewHolder.getMediaImage(itemHolder).setScaleType(ImageView.ScaleType.FIT_XY);
             } else if (itemModel instanceof SeriesInfoModel.Episodes) {
                 VodViewHolder.getBottomView(itemHolder).setVisibility(View.VISIBLE);
@@ -892,22 +891,22 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                 cover = model.getMovie_image();
                 showEpisodeInfo = true;
                 vodTitle = model.getTitle();
-                cast = "Season "+model.getSeason();
+                category = "Season "+model.getSeason();
                 VodViewHolder.getMediaImage(itemHolder).setScaleType(ImageView.ScaleType.CENTER_CROP);
                 int visibility = model.isWatched() ? View.VISIBLE : View.GONE;
                 VodViewHolder.getWatchedFrame(itemHolder).setVisibility(visibility);
             }
 
             itemHolder.titleText.setText(vodTitle);
-            itemHolder.descriptionText.setText(cast);
+            itemHolder.descriptionText.setText(category);
 
             ImageView favouriteView = VodViewHolder.getFavouriteIcon(itemHolder);
-            if (favourite[0])  {
+            if (isFavourite)  {
                 favouriteView.setVisibility(View.VISIBLE);
             } else {
                 favouriteView.setVisibility(View.GONE);
             }
-            if (binding[0] == 1) {
+            if (isLocked) {
                 VodViewHolder.getLockIcon(itemHolder).setVisibility(View.VISIBLE);
             } else {
                 VodViewHolder.getLockIcon(itemHolder).setVisibility(View.GONE);
@@ -916,15 +915,15 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
             ImageView vodcover = VodViewHolder.getMediaImage(itemHolder);
             vodcover.setImageDrawable(null);
 
-            ImageView view = null;
-            Drawable placeholderDrawable = null;
+            ImageView pendingImageView = null;
+            Drawable pendingDrawable = null;
 
             // IMAGE
             if (showEpisodeInfo || itemModel instanceof SeriesInfoModel.Seasons) {
                 if(cover != null && cover.isEmpty()) {
-                    view = VodViewHolder.getMediaImage(itemHolder);
-                    placeholderDrawable = ContextCompat.getDrawable(context, R.drawable.cover_vod);
-                    view.setImageDrawable(placeholderDrawable);
+                    pendingImageView = VodViewHolder.getMediaImage(itemHolder);
+                    pendingDrawable = ContextCompat.getDrawable(context, R.drawable.cover_vod);
+                    pendingImageView.setImageDrawable(pendingDrawable);
                 } else {
                     RequestBuilder<Drawable> req = null;
                     if(MovieSeriesDetailFragment.coverImageUrl != null && !MovieSeriesDetailFragment.coverImageUrl.isEmpty()) {
@@ -942,9 +941,9 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             } else {
                 if(cover != null && cover.isEmpty()) {
-                    view = VodViewHolder.getMediaImage(itemHolder);
-                    placeholderDrawable = ContextCompat.getDrawable(context, R.drawable.cover_vod);
-                    view.setImageDrawable(placeholderDrawable);
+                    pendingImageView = VodViewHolder.getMediaImage(itemHolder);
+                    pendingDrawable = ContextCompat.getDrawable(context, R.drawable.cover_vod);
+                    pendingImageView.setImageDrawable(pendingDrawable);
                 } else {
                     RequestBuilder<Drawable> req = null;
                     if (cover == null) {
@@ -983,7 +982,7 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
 
             holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
                     if (selectedTitleView != null) {
                         selectedTitleView.setSelected(false);
                     }
@@ -993,8 +992,8 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                         focusedView.setSelected(false);
                     }
 
-                    if (b) {
-                        selectedTitleView = ((VodViewHolder) holder).titleText;
+                    if (hasFocus) {
+                        selectedTitleView = itemHolder.titleText;
                         selectedTitleView.setSelected(true);
                         focusedView = itemHolder.itemView;
                         ViewAnimator.setScaleX(focusedView, FOCUSED_SCALE);
@@ -1004,8 +1003,8 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
 
-            if(view != null && !showEpisodeInfo && !(itemModel instanceof SeriesInfoModel.Seasons)) {
-                view.setImageDrawable(placeholderDrawable);
+            if(pendingImageView != null && !showEpisodeInfo && !(itemModel instanceof SeriesInfoModel.Seasons)) {
+                pendingImageView.setImageDrawable(pendingDrawable);
             }
 
             if (isFirstBind && position==0) {
