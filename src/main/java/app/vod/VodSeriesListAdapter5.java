@@ -806,8 +806,8 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                                 DateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 Date date2 = null;
                                 try {
-                                    date2 = formatter.parse(UtilMethods.formatDate((((VodModel) item2).getAdded())));
-                                    return date2.compareTo(formatter.parse(UtilMethods.formatDate((((VodModel) item1).getAdded()))));
+                                    date2 = formatter.parse(UtilMethods.formatDate(((VodModel) item2).getAdded()));
+                                    return date2.compareTo(formatter.parse(UtilMethods.formatDate(((VodModel) item1).getAdded())));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -815,8 +815,8 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
                                 DateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 Date date2 = null;
                                 try {
-                                    date2 = formatter.parse(UtilMethods.formatDate((((SeriesModel) item2).getLast_modified())));
-                                    return date2.compareTo(formatter.parse(UtilMethods.formatDate((((SeriesModel) item1).getLast_modified()))));
+                                    date2 = formatter.parse(UtilMethods.formatDate(((SeriesModel) item2).getLast_modified()));
+                                    return date2.compareTo(formatter.parse(UtilMethods.formatDate(((SeriesModel) item1).getLast_modified())));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -825,17 +825,17 @@ public class VodSeriesListAdapter5 extends RecyclerView.Adapter<RecyclerView.Vie
 
                         case 3: //AZ
                             if (item1 instanceof VodModel && item2 instanceof VodModel) {
-                                return (((VodModel) item1).getName()).compareToIgnoreCase(((VodModel) item2).getName());
+                                return ((VodModel) item1).getName().compareToIgnoreCase(((VodModel) item2).getName());
                             } else if (item1 instanceof SeriesModel && item2 instanceof SeriesModel) {
-                                return (((SeriesModel) item1).getName()).compareToIgnoreCase(((SeriesModel) item2).getName());
+                                return ((SeriesModel) item1).getName().compareToIgnoreCase(((SeriesModel) item2).getName());
                             }
                             break;
 
                         case 4: // ZA
                             if (item1 instanceof VodModel && item2 instanceof VodModel) {
-                                return (((VodModel) item2).getName()).compareToIgnoreCase(((VodModel) item1).getName());
+                                return ((VodModel) item2).getName().compareToIgnoreCase(((VodModel) item1).getName());
                             } else if (item1 instanceof SeriesModel && item2 instanceof SeriesModel) {
-                                return (((SeriesModel) item2).getName()).compareToIgnoreCase(((SeriesModel) item1).getName());
+                                return ((SeriesModel) item2).getName().compareToIgnoreCase(((SeriesModel) item1).getName());
                             }
                             break;
 
